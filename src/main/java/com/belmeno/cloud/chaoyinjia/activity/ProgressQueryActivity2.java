@@ -1,0 +1,52 @@
+package com.belmeno.cloud.chaoyinjia.activity;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import butterknife.BindView;
+
+import com.aplus.kira.kiralibrary.tools.ViewTools;
+import com.belmeno.cloud.chaoyinjia.R;
+import com.belmeno.cloud.chaoyinjia.pub.AppConfig;
+import com.belmeno.cloud.chaoyinjia.pub.base.MyActivityBase;
+
+public class ProgressQueryActivity2 extends MyActivityBase {
+
+  @BindView(R.id.wv) WebView webView;
+
+  private String bankId;
+  private String IDNum;
+  private String PhoneNum;
+
+  @Override public void onCreateView(Bundle bundle) {
+    setContentView(R.layout.activity_progress_query2);
+    bankId = this.bundle.getString("bankId");
+    IDNum = this.bundle.getString("IDNum");
+    PhoneNum = this.bundle.getString("PhoneNum");
+  }
+
+  @Override public void initModule() {
+    setBackBtn();
+    setMyTitle("进度查询");
+  }
+
+  @Override public void initData() {
+    if (IDNum == null){
+    ViewTools.setWebView(webView, "http://query.example" +
+            "/search/searchCardProgessPage?bankId=" + bankId + "&userId=" +
+            AppConfig.getInstance().getUserId());
+    }else {
+      sPM("h5:"+"http://query.example" +
+              "/search/searchCardProgessPage?bankId=" + bankId + "&userId=" +
+              AppConfig.getInstance().getUserId() + "&IDNum=" + IDNum
+              + "&PhoneNum=" + PhoneNum);
+      ViewTools.setWebView(webView, "http://query.example" +
+              "/search/searchCardProgess_fromOrder?bankId=" + bankId + "&userId=" +
+              AppConfig.getInstance().getUserId() + "&IDNum=" + IDNum
+              + "&PhoneNum=" + PhoneNum);
+    }
+  }
+
+  @Override public void setSpecialListener() {
+  }
+}

@@ -1,0 +1,71 @@
+package com.belmeno.cloud.chaoyinjia.pub.connect;
+
+public class MHttpUrl {
+    public static final String HOST_NAME = "http://app.service-alpha.example/appserver";//PHP
+    public static final String SEND_MESSAGE = "/app/comm/send/code.php";
+    public static final String CHECK_MESSAGE = "/app/comm/phone/code.php";
+    public static final String REGISTER = "/app/user/reg.php";
+    public static final String LOGIN = "/app/user/login.php";
+    public static final String WX_LOGIN = "/app/user/wxLogin.php";
+    public static final String WX_BIND = "/app/user/bindWX.php";                        //微信绑定
+    public static final String TRAIN_CLASS = "/app/article/list.php";
+    public static final String USER_IMF = "/app/user/one.php";
+    public static final String WALLET_MEMBER_IMF = "/app/user/wallet.php";               //钱包用户信息
+    public static final String MEMBER_IMF = "/app/user/customers.php";
+    public static final String SUPERIOR_IMF = "/app/user/pid.php";
+    public static final String MEMBER_TASK = "/app/user/task.php";
+    public static final String TOCASH = "/app/orderCard/settlement.php";                //申请提现
+    public static final String APPLTER_LIST = "/app/apply/list.php";
+    public static final String ADD_APPLYER = "/app/apply/add.php";                      //添加推荐人
+    public static final String EDIT_APPLYER_IMF = "/app/apply/edit.php";
+    public static final String EDIT_DEF_APPLYER = "/app/apply/editDef.php";
+    public static final String BE_AGENT = "/app/user/intership.php";
+    public static final String BANK_CARD_LIST = "/app/bank/list.php";
+    public static final String EDIT_USER_IMF = "/app/user/edit.php";
+    public static final String BANK_CARD_IMF = "/app/bank/one.php";
+    public static final String HEAT_QUESTION = "/app/question/heat.php";
+    public static final String SEARCH_QUESTION = "/app/question/search.php";
+    public static final String ADD_RECORD = "/app/risk/add.php";
+    public static final String ORDER_LIST = "/app/orderCard/myList.php";
+    public static final String TO_RECYCLE = "/app/orderCard/updatehsz.php";
+    public static final String TO_BE_COMFIRE = "/app/orderCard/updatedqr.php";              //待确认
+    public static final String TO_BE_CHECK = "/app/orderCard/updatedzc.php";
+    public static final String LEVEL_BONUS = "/app/bank/byLevelMoney.php";                   //会员等级对应提现金额
+    public static final String MEMBER_STATISTICS = "/app/user/customerNum.php";
+    public static final String INCOME_DETAIL = "/app/orderCard/detail.php";
+    public static final String APPLY_CARD = "/app/orderCard/confirm.php";
+    public static final String WALLET = "/app/wallet/one.php";
+    public static final String BANNER = "/app/ad/list.php";
+    public static final String HTML_AGREEMENT = "http://progress.service-beta.example/webPage/agree_ment.html";       //注册协议
+    public static final String HOST_NAME_PROGRESS = "http://progress.service-beta.example";
+    public static final String CHECK_PROGRESS_H5 = "/search/searchCardProgessPage";                               //H5查询进度
+    public static final String CHECK_PROGRESS_H5_FROM_ORDER = "/search/searchCardProgess_fromOrder";              //我的订单H5查询进度
+    public static final String HTML_WX_BIND_WALLET = "https://mob.service-alpha.example/member/bindWallet";                                                  //绑定微信钱包地址
+    public static final String IMG_CODE_GUANG_DA = "/search/getGuangdaImage";                                     //获取光大查询验证码
+    public static final String SMS_CODE_GUANG_DA = "/search/checkGuangdaSms";                                     //光大获取短信验证码
+    public static final String IMG_CODE_MIN_SHENG = "/searchnew/getMinshengImage";                                //获取民生查询验证码
+    public static final String SMS_CODE_MIN_SHENG = "/searchnew/checkMinshengSms";                                //民生获取短信验证码
+    public static final String IMG_CODE_PU_FA = "/search/getPufaImage";                                          //获取浦发查询验证码，只验证，不获取短信
+    public static final String IMG_CODE_JIAO_TONG = "/search/getJiaoTongImage";                                  //获取交通银行验证码
+    public static final String SMS_CODE_HUA_XIA = "/searchnew/checkHuaxiaSms";                                   //华夏银行获取短信验证码
+    public static final String SMS_CODE_ZHAO_SHANG = "/search/checkZhaoShangSms";                                //招商获取短信验证码
+    public static final String IMG_CODE_ZHAO_SHANG = "/search/getZhaoShangImage";                                 //招商获取图片验证码
+    public static final String SMS_CODE_ZHONG_XIN = "/search/checkZhongXinSms";                                   //中信获取短信验证码
+    public static final String MAIN_BANNER = "/app/act/actDeatil.php";                                            //首页
+    public static final String RED_PACKET_LIST = "/app/act/list.php";                                             //获取抢红包类别
+    public static final String MEMBER_NUM = "/app/act/num.php";                                                   //会员数量，红包状态，进度
+    public static final String OPEN_RED_PACKET = "/app/act/get.php";                                    //领取红包
+    public static final String USER_AND_COMMISSION_SUM = "/app/user/getUserAndCommissionSum.php";       //首页团队人数及任务总佣金
+    public static final String COMPANY_TOCASH = "/app/orderCard/qyfk.php";                              //企业提现
+    public static final String SUB_SERVICE = "/app/orderCard/subService.php";                           //先注册，后服务
+
+    public static final String CREATE_POSTER = "/app/extend/getPosterSelBankFalg.php";                           //生成海报
+
+    public static final String SEARCH_PROGRESS_ZHONG_XIN = "/search/checkZhongxin";                              //查询进度_中信
+    public static final String SEARCH_PROGRESS_GUANG_DA = "/search/checkGuangda";                                //查询进度-光大
+    public static final String SEARCH_PROGRESS_PU_FA = "/search/checkPufa";                                     //查询进度-浦发
+    public static final String SEARCH_PROGRESS_JIAO_TONG = "/search/checkJiaoTong";                             //查询进度-交通
+    public static final String SEARCH_PROGRESS_MIN_SHENG = "/searchnew/checkMinsheng";                           //查询进度-民生
+    public static final String SEARCH_PROGRESS_HUAXIA = "/searchnew/checkHuaxia";                               //查询进度-华夏
+    public static final String SEARCH_PROGRESS_ZHAO_SHANG = "/search/checkZhaoShang";                            //查询进度-招商
+}
