@@ -99,10 +99,9 @@ public class BusinessDetailActivity extends MyActivityBase {
     }
 
     /**
-     * Only views listed here get a click listener from the binding, so a case in the switch runs
-     * only if its id is also listed.
+     * The share label title_right_text2 opens the share dialog.
      */
-    @OnClick({R.id.title_right_text})
+    @OnClick({R.id.title_right_text2})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.title_right_text2:

@@ -37,8 +37,8 @@ public class BusinessDetailActivity_ViewBinding implements Unbinder {
     target.titleRightText2 = Utils.findRequiredViewAsType(source, R.id.title_right_text2, "field 'titleRightText2'", TextView.class);
     target.banksLayout = Utils.findRequiredViewAsType(source, R.id.banks_layout, "field 'banksLayout'", LinearLayout.class);
     target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
-    // Throws if the layout has no title_right_text view.
-    view = Utils.findRequiredView(source, R.id.title_right_text, "method 'onViewClicked'");
+    // Throws if the layout has no title_right_text2 view.
+    view = Utils.findRequiredView(source, R.id.title_right_text2, "method 'onViewClicked'");
     titleRightTextView = view;
     // DebouncingOnClickListener ignores extra taps that come too quickly after one another.
     view.setOnClickListener(new DebouncingOnClickListener() {
