@@ -1,0 +1,111 @@
+package com.belmeno.cloud.chaoyinjia.activity;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.aplus.kira.kiralibrary.tools.UsualTools;
+import com.belmeno.cloud.chaoyinjia.AppTestBase;
+import com.belmeno.cloud.chaoyinjia.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 26: the bank progress query form (bank 5 招商), its empty-field toasts, banks without an SMS code. */
+public class ProgressQueryTest extends AppTestBase {
+    private static final String PHONE = "13800000001";
+
+    @Test
+    public void smsCodeCountdownThenSearchFindsOrNot() {
+        ProgressQueryActivity screen = open(5);
+        assertEquals("招商银行", text(screen, R.id.title_text));
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_name).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_code).getVisibility());
+        assertEquals(3, ((Spinner) screen.findViewById(R.id.spinner)).getAdapter().getCount());
+        assertTrue(shadowOf((WebView) screen.findViewById(R.id.wv_code)).getLastLoadedUrl().endsWith("/search/getZhaoShangImage"));
+        type(screen, R.id.et_phone, PHONE);
+        type(screen, R.id.et_img_code, "ab12");
+        click(screen, R.id.b_code);
+        waitForText((TextView) screen.findViewById(R.id.b_code), "60s");
+        String code = server.lastSmsCode(PHONE);
+        // while counting, another tap sends nothing
+        click(screen, R.id.b_code);
+        assertEquals(code, server.lastSmsCode(PHONE));
+
+        type(screen, R.id.et_id_num, "110101199001011234");
+        type(screen, R.id.et_code, code);
+        ShadowToast.reset();
+        click(screen, R.id.b_post);
+        final Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor("the answer", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !progress.isShowing();
+            }
+        });
+        // a match: the screen shows no message
+        assertNull(ShadowToast.getTextOfLatestToast());
+        type(screen, R.id.et_id_num, "110101199909099999");
+        click(screen, R.id.b_post);
+        waitForToast("未查询到申请记录");
+    }
+
+    @Test
+    public void emptyFieldsAreNamedOneAtATime() {
+        ProgressQueryActivity screen = open(5);
+        click(screen, R.id.b_code);
+        assertEquals("请输入手机号码！", ShadowToast.getTextOfLatestToast());
+        type(screen, R.id.et_phone, PHONE);
+        click(screen, R.id.b_code);
+        assertEquals("请输入图形验证码", ShadowToast.getTextOfLatestToast());
+        assertNull(server.lastSmsCode(PHONE));
+
+        type(screen, R.id.et_phone, "");
+        String[] toasts = {"请输入申请人身份证号码", "请输入手机号码", "请输入短信验证码", "请输入图形验证码"};
+        int[] fields = {R.id.et_id_num, R.id.et_phone, R.id.et_code, R.id.et_img_code};
+        for (int i = 0; i < 4; i++) {
+            ShadowToast.reset();
+            click(screen, R.id.b_post);
+            assertEquals(1, ShadowToast.shownToastCount());
+            assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
+            type(screen, fields[i], i == 1 ? PHONE : "123456");
+        }
+        // all filled: the query goes out, and the bank wants a code sent first
+        click(screen, R.id.b_post);
+        waitForToast("请先获取验证码");
+    }
+
+    @Test
+    public void banksWithoutSmsCodeHideItAndFailIt() {
+        for (int bank = 3; bank <= 4; bank++) {
+            ProgressQueryActivity screen = open(bank);
+            assertEquals(bank == 3 ? "交通银行" : "浦发银行", text(screen, R.id.title_text));
+            assertEquals(View.GONE, screen.findViewById(R.id.ll_code).getVisibility());
+            // the hidden button, if reached, gets the 404 failure: the network-error toast, no countdown
+            type(screen, R.id.et_phone, PHONE);
+            type(screen, R.id.et_img_code, "ab12");
+            click(screen, R.id.b_code);
+            waitForToast(UsualTools.NET_ERROR_MSG);
+            assertEquals("获取验证码", text(screen, R.id.b_code));
+            ShadowToast.reset();
+        }
+    }
+
+    private static ProgressQueryActivity open(int bank) {
+        loginAs(AGENT_ID);
+        Bundle extras = new Bundle();
+        extras.putInt("id", bank);
+        return launch(ProgressQueryActivity.class, extras);
+    }
+}
