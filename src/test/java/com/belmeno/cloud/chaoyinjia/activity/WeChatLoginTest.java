@@ -3,8 +3,6 @@ package com.belmeno.cloud.chaoyinjia.activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.os.Bundle;
 import android.view.View;
 
@@ -21,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -36,17 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class WeChatLoginTest extends AppTestBase {
     private static final String WECHAT = "com.tencent.mm";
-
-    /** A WeChat package record carrying WeChat's certificate, which the SDK checks. */
-    private static void installWeChat() throws Exception {
-        Field certificate = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        certificate.setAccessible(true);
-        PackageInfo info = new PackageInfo();
-        info.packageName = WECHAT;
-        info.signatures = new Signature[]{new Signature((String) certificate.get(null))};
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).installPackage(info);
-    }
 
     /** Taps a WeChat button and returns the state of the sign-in request the SDK sent to WeChat. */
     private static String sendsSignIn(View button) {
