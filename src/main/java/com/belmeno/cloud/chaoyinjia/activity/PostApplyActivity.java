@@ -117,7 +117,7 @@ public class PostApplyActivity extends MyActivityBase {
                 connect.applyCard(id + "", name, phone, idNum, this);
                 break;
             case R.id.tv_agreement:
-                entrance.toWebviewActivity("超银家服务条款", "http://service.example/webPage/agree_ment.html");
+                entrance.toWebviewActivity("服务条款", "http://service.example/webPage/agree_ment.html");
                 break;
         }
     }

@@ -40,7 +40,7 @@ public class PageWebTest extends AppTestBase {
         PostApplyActivity post = launch(PostApplyActivity.class, extras);
         click(post, R.id.tv_agreement);
         WebviewActivity page = follow(waitForStart(post, WebviewActivity.class));
-        assertEquals("超银家服务条款", text(page, R.id.title_text));
+        assertEquals("服务条款", text(page, R.id.title_text));
         WebView web = (WebView) page.findViewById(R.id.wv);
         ShadowWebView shadow = shadowOf(web);
         assertEquals("http://service.example/webPage/agree_ment.html", shadow.getLastLoadedUrl());

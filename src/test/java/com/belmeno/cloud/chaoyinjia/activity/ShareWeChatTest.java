@@ -73,7 +73,7 @@ public class ShareWeChatTest extends AppTestBase {
         WxSettlementActivity screen = launch(WxSettlementActivity.class);
         SendMessageToWX.Req req = share(screen, R.id.ll_wx);
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
-        assertEquals("超银家", req.message.title);
+        assertEquals("chaoyinjia", req.message.title);
         assertEquals("绑定微信钱包", req.message.description);
         assertNotNull(req.message.thumbData);
         String url = ((WXWebpageObject) req.message.mediaObject).webpageUrl;
