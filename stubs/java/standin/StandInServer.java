@@ -278,11 +278,12 @@ public class StandInServer {
                 return createPoster(p);
             // the banks' progress services: 37 sends an SMS code, 38 answers the progress
             case "/search/checkZhaoShangSms":
-            case "/search/checkZhongXinSms":
             case "/search/checkGuangdaSms":
+                return bankSmsCode(p, true);
+            case "/search/checkZhongXinSms":
             case "/searchnew/checkMinshengSms":
             case "/searchnew/checkHuaxiaSms":
-                return bankSmsCode(p);
+                return bankSmsCode(p, false);
             case "/search/checkJiaoTong":
                 return searchProgress(p, 3);
             case "/search/checkPufa":
@@ -863,12 +864,13 @@ public class StandInServer {
 
     // --- the banks' progress services
 
-    private JsonObject bankSmsCode(Map<String, String> p) {
+    /** banks 5 and 7 ask for their picture's code; 6, 8 and 12 show none */
+    private JsonObject bankSmsCode(Map<String, String> p, boolean needsImgCode) {
         String phone = p.get("phone");
         if (!isPhone(phone)) {
             return error(400, "手机号码格式不正确");
         }
-        if (isBlank(p.get("imgCode"))) {
+        if (needsImgCode && isBlank(p.get("imgCode"))) {
             return error(400, "请输入图形验证码");
         }
         issueCode(phone, "bank progress");

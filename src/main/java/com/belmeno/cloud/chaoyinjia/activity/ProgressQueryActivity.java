@@ -202,7 +202,7 @@ public class ProgressQueryActivity extends MyActivityBase {
       return;
     }
     String idCode = etImgCode.getText().toString().trim();
-    if (idCode.equals("")) {
+    if (llImgCode.getVisibility() == View.VISIBLE && idCode.equals("")) {
       showShortToast("请输入图形验证码");
       return;
     }
@@ -321,7 +321,7 @@ public class ProgressQueryActivity extends MyActivityBase {
         showShortToast("请输入图形验证码");
         return;
       }
-    } else if (id == 6) {
+    } else if (id == 6 || id == 8 || id == 12) {
       cardNum = etIdNum.getText().toString().trim();
       if (cardNum.equals("")) {
         showShortToast("请输入申请人身份证号码");

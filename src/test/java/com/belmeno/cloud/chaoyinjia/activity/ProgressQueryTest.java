@@ -18,11 +18,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 26: the bank progress query form (bank 5 招商), its empty-field toasts, banks without an SMS code. */
+/** Job 26: the bank progress query form (bank 5 招商), its empty-field toasts, a bank without an SMS code, one without an image code. */
 public class ProgressQueryTest extends AppTestBase {
     private static final String PHONE = "13800000001";
 
@@ -87,19 +88,45 @@ public class ProgressQueryTest extends AppTestBase {
     }
 
     @Test
-    public void banksWithoutSmsCodeHideItAndFailIt() {
-        for (int bank = 3; bank <= 4; bank++) {
-            ProgressQueryActivity screen = open(bank);
-            assertEquals(bank == 3 ? "交通银行" : "浦发银行", text(screen, R.id.title_text));
-            assertEquals(View.GONE, screen.findViewById(R.id.ll_code).getVisibility());
-            // the hidden button, if reached, gets the 404 failure: the network-error toast, no countdown
-            type(screen, R.id.et_phone, PHONE);
-            type(screen, R.id.et_img_code, "ab12");
-            click(screen, R.id.b_code);
-            waitForToast(UsualTools.NET_ERROR_MSG);
-            assertEquals("获取验证码", text(screen, R.id.b_code));
-            ShadowToast.reset();
-        }
+    public void bankWithoutSmsCodeHidesItAndFailsIt() {
+        ProgressQueryActivity screen = open(3);
+        assertEquals("交通银行", text(screen, R.id.title_text));
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_code).getVisibility());
+        // the hidden button, if reached, gets the 404 failure: the network-error toast, no countdown
+        type(screen, R.id.et_phone, PHONE);
+        type(screen, R.id.et_img_code, "ab12");
+        click(screen, R.id.b_code);
+        waitForToast(UsualTools.NET_ERROR_MSG);
+        assertEquals("获取验证码", text(screen, R.id.b_code));
+    }
+
+    @Test
+    public void bankWithoutImageCodeSendsSmsAndQueries() {
+        ProgressQueryActivity screen = open(8);
+        assertEquals("民生银行", text(screen, R.id.title_text));
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_img_code).getVisibility());
+        type(screen, R.id.et_phone, PHONE);
+        click(screen, R.id.b_code);
+        waitForText((TextView) screen.findViewById(R.id.b_code), "60s");
+        String code = server.lastSmsCode(PHONE);
+        assertNotNull(code);
+
+        type(screen, R.id.et_id_num, "110101199001011234");
+        type(screen, R.id.et_code, code + "0");
+        click(screen, R.id.b_post);
+        waitForToast("验证码错误");
+        type(screen, R.id.et_code, code);
+        ShadowToast.reset();
+        click(screen, R.id.b_post);
+        final Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor("the answer", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !progress.isShowing();
+            }
+        });
+        // the seeded 民生 order of this ID number and phone matches: no message
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     private static ProgressQueryActivity open(int bank) {
