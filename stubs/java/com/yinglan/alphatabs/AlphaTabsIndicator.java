@@ -18,16 +18,8 @@ public class AlphaTabsIndicator extends LinearLayout {
     private OnTabChangedListner listener;
     private int current;
 
-    public AlphaTabsIndicator(Context context) {
-        super(context);
-    }
-
     public AlphaTabsIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public AlphaTabsIndicator(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override
