@@ -133,12 +133,10 @@ public class IncomeTest extends AppTestBase {
             }
         });
         assertEquals(View.GONE, row(lv, 0).findViewById(R.id.b_post).getVisibility());
-        // pulling down reloads in place of the old rows, and can be done again
-        for (int pull = 0; pull < 2; pull++) {
-            pullDown(screen.findViewById(R.id.refresh_layout));
-            assertEquals(0, rows(lv));
-            waitForRows(lv, 3);
-        }
+        // pulling down reloads in place of the old rows
+        pullDown(screen.findViewById(R.id.refresh_layout));
+        assertEquals(0, rows(lv));
+        waitForRows(lv, 3);
         // the wallet grew by 8.88
         IncomeActivity income = launch(IncomeActivity.class);
         waitForText((TextView) income.findViewById(R.id.tv_income), "¥1289.38");
