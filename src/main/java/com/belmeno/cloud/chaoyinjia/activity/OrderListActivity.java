@@ -9,6 +9,9 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.aplus.kira.kiralibrary.tools.ViewTools;
 import com.belmeno.cloud.chaoyinjia.R;
 import com.belmeno.cloud.chaoyinjia.adapter.OrderTypeAdapter;
@@ -29,9 +32,13 @@ public class OrderListActivity extends MyActivityBase {
     private static final int[] STATUS = {1, 4, 2, 3, 5, 7};
     private static final String[] STATUS_NAME = {"待确认", "待再查", "审核中", "已通过", "未通过", "回收站"};
 
-    private GridView gvType;
-    private EditText etPhone;
-    private TextView tvSearch;
+    @BindView(R.id.gv)
+    GridView gvType;
+    @BindView(R.id.et_phone)
+    EditText etPhone;
+    @BindView(R.id.tv_search)
+    TextView tvSearch;
+
     private OrderTypeAdapter typeAdapter;
     private ArrayList<SelectEntity> typeList = new ArrayList<>();
     private OrderListFragment[] fragments = new OrderListFragment[STATUS.length];
@@ -49,11 +56,7 @@ public class OrderListActivity extends MyActivityBase {
     public void initModule() {
         setBackBtn();
         setMyTitle("订单明细");
-        gvType = (GridView) findViewById(R.id.gv);
-        etPhone = (EditText) findViewById(R.id.et_phone);
-        tvSearch = (TextView) findViewById(R.id.tv_search);
         ViewTools.setBelowLine(tvSearch);
-        tvSearch.setOnClickListener(this);
     }
 
     @Override
@@ -113,14 +116,10 @@ public class OrderListActivity extends MyActivityBase {
         });
     }
 
-    @Override
-    public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.tv_search:
-                // 只搜索当前显示的列表
-                String phone = etPhone.getText().toString().trim();
-                fragments[currentIndex].search(phone);
-                break;
-        }
+    @OnClick(R.id.tv_search)
+    public void onViewClicked() {
+        // 只搜索当前显示的列表
+        String phone = etPhone.getText().toString().trim();
+        fragments[currentIndex].search(phone);
     }
 }

@@ -5,6 +5,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.aplus.kira.kiralibrary.tools.MGson;
 import com.aplus.kira.kiralibrary.view.circularimg.CircularImage;
 import com.belmeno.cloud.chaoyinjia.R;
@@ -18,11 +21,17 @@ import com.belmeno.cloud.chaoyinjia.pub.result.UserImfData;
  * 个人信息：头像、昵称、姓名、手机号、身份证号，以及退出登录。
  */
 public class PersonalImfActivity extends MyActivityBase {
-    private CircularImage ciHead;
-    private TextView tvNickname;
-    private TextView tvName;
-    private TextView tvPhone;
-    private TextView tvCardNo;
+    @BindView(R.id.ci_head)
+    CircularImage ciHead;
+    @BindView(R.id.tv_nickname)
+    TextView tvNickname;
+    @BindView(R.id.tv_name)
+    TextView tvName;
+    @BindView(R.id.tv_phone)
+    TextView tvPhone;
+    @BindView(R.id.tv_card_no)
+    TextView tvCardNo;
+
     private LoginOutDialog loginOutDialog;
 
     @Override
@@ -34,12 +43,6 @@ public class PersonalImfActivity extends MyActivityBase {
     public void initModule() {
         setBackBtn();
         setMyTitle("个人信息");
-        ciHead = (CircularImage) findViewById(R.id.ci_head);
-        tvNickname = (TextView) findViewById(R.id.tv_nickname);
-        tvName = (TextView) findViewById(R.id.tv_name);
-        tvPhone = (TextView) findViewById(R.id.tv_phone);
-        tvCardNo = (TextView) findViewById(R.id.tv_card_no);
-        findViewById(R.id.ll_login_out).setOnClickListener(this);
     }
 
     @Override
@@ -72,13 +75,9 @@ public class PersonalImfActivity extends MyActivityBase {
         finish();
     }
 
-    @Override
-    public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.ll_login_out:
-                loginOutDialog.show();
-                break;
-        }
+    @OnClick(R.id.ll_login_out)
+    public void onViewClicked() {
+        loginOutDialog.show();
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -61,18 +60,6 @@ public class PostApplyActivity extends MyActivityBase {
                 (int) getResources().getDimension(R.dimen.x34),
                 (int) getResources().getDimension(R.dimen.x34));
         cb.setCompoundDrawables(drawable_news, null, null, null);
-        setPostBtnColor(cb.isChecked());
-    }
-
-    /**
-     * 勾选服务条款时提交按钮为红色，否则为灰色
-     */
-    private void setPostBtnColor(boolean isChecked) {
-        if (isChecked) {
-            btPost.setBackgroundResource(R.drawable.red_round_solid);
-        } else {
-            btPost.setBackgroundResource(R.drawable.grey_round_solid);
-        }
     }
 
     @Override
@@ -82,12 +69,7 @@ public class PostApplyActivity extends MyActivityBase {
 
     @Override
     public void setSpecialListener() {
-        cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                setPostBtnColor(isChecked);
-            }
-        });
+
     }
 
     @OnClick({R.id.tv_agreement, R.id.bt_post})
