@@ -124,7 +124,8 @@ public class HomeTabsTest extends AppTestBase {
         waitForText((TextView) main.findViewById(R.id.tv_income), "¥1280.5");
         assertEquals("¥800.0", text(main, R.id.tv_settled));
         assertEquals("¥480.5", text(main, R.id.tv_not_settled));
-        assertEquals("阿伟", text(main, R.id.tv_name));
+        // the profile (21) and the wallet (14) answer in either order
+        waitForText((TextView) main.findViewById(R.id.tv_name), "阿伟");
         assertEquals("职务：专员", text(main, R.id.tv_job));
         assertEquals("ID:10001", text(main, R.id.tv_id));
         assertEquals(View.GONE, main.findViewById(R.id.ll_order_custom).getVisibility());
