@@ -46,17 +46,7 @@ public class ProgressQueryTest extends AppTestBase {
 
         type(screen, R.id.et_id_num, "110101199001011234");
         type(screen, R.id.et_code, code);
-        ShadowToast.reset();
-        click(screen, R.id.b_post);
-        final Dialog progress = ShadowDialog.getLatestDialog();
-        waitFor("the answer", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !progress.isShowing();
-            }
-        });
-        // a match: the screen shows no message
-        assertNull(ShadowToast.getTextOfLatestToast());
+        assertMatchShowsNoMessage(screen);
         type(screen, R.id.et_id_num, "110101199909099999");
         click(screen, R.id.b_post);
         waitForToast("未查询到申请记录");
@@ -116,6 +106,12 @@ public class ProgressQueryTest extends AppTestBase {
         click(screen, R.id.b_post);
         waitForToast("验证码错误");
         type(screen, R.id.et_code, code);
+        // the seeded 民生 order of this ID number and phone matches
+        assertMatchShowsNoMessage(screen);
+    }
+
+    /** Posts the query: a match shows no message once the answer is in. */
+    private static void assertMatchShowsNoMessage(ProgressQueryActivity screen) {
         ShadowToast.reset();
         click(screen, R.id.b_post);
         final Dialog progress = ShadowDialog.getLatestDialog();
@@ -125,7 +121,6 @@ public class ProgressQueryTest extends AppTestBase {
                 return !progress.isShowing();
             }
         });
-        // the seeded 民生 order of this ID number and phone matches: no message
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
