@@ -136,8 +136,7 @@ public class ClientManagerTest extends AppTestBase {
 
     /** a row of the visible tab's list, as the list draws it */
     private static View row(Activity screen, int position) {
-        ListView lv = (ListView) screen.findViewById(R.id.lv);
-        return lv.getAdapter().getView(position, null, lv);
+        return row((ListView) screen.findViewById(R.id.lv), position);
     }
 
     /** waits until the visible tab lists exactly these names */
@@ -146,9 +145,9 @@ public class ClientManagerTest extends AppTestBase {
             @Override
             public Boolean call() {
                 ListView lv = (ListView) screen.findViewById(R.id.lv);
-                String[] shown = new String[lv.getAdapter().getCount() - lv.getFooterViewsCount()];
+                String[] shown = new String[rows(lv)];
                 for (int i = 0; i < shown.length; i++) {
-                    shown[i] = text(row(screen, i), R.id.tv_name);
+                    shown[i] = text(row(lv, i), R.id.tv_name);
                 }
                 return Arrays.equals(names, shown);
             }

@@ -180,23 +180,6 @@ public class IncomeTest extends AppTestBase {
         return all.toString();
     }
 
-    private static View row(ListView lv, int position) {
-        return lv.getAdapter().getView(position, null, lv);
-    }
-
-    private static int rows(ListView lv) {
-        return lv.getAdapter().getCount() - lv.getFooterViewsCount();
-    }
-
-    private static void waitForRows(final ListView lv, final int count) {
-        waitFor(count + " rows", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return rows(lv) == count;
-            }
-        });
-    }
-
     /** a finger dragging the refresh layout down by 400 px and letting go */
     private static void pullDown(View layout) {
         long t = SystemClock.uptimeMillis();

@@ -36,14 +36,14 @@ public class OrderListTest extends AppTestBase {
             waitForRows(screen, Math.min(COUNTS[i], 10));
             assertEquals("第1/" + (COUNTS[i] + 9) / 10 + "页", text(screen, R.id.tv_page));
             // only 待确认, 待再查 and 回收站 have the move buttons
-            assertEquals(i < 2 || i == 5 ? View.VISIBLE : View.GONE, row(screen, 0).findViewById(R.id.ll_operate).getVisibility());
+            assertEquals(i < 2 || i == 5 ? View.VISIBLE : View.GONE, row(list(screen), 0).findViewById(R.id.ll_operate).getVisibility());
         }
         assertEquals(ORDER_1, rowText(screen, 0));
-        assertEquals("手机号码：13800000003", text(row(screen, 0), R.id.tv_phone));
-        assertEquals("华夏银行信用卡/自己", text(row(screen, 5), R.id.tv_title));
-        assertEquals(View.VISIBLE, row(screen, 4).findViewById(R.id.tv_second).getVisibility());
+        assertEquals("手机号码：13800000003", text(row(list(screen), 0), R.id.tv_phone));
+        assertEquals("华夏银行信用卡/自己", text(row(list(screen), 5), R.id.tv_title));
+        assertEquals(View.VISIBLE, row(list(screen), 4).findViewById(R.id.tv_second).getVisibility());
         // 查询进度 opens the progress page with the order's bank, ID number and phone
-        click(row(screen, 0).findViewById(R.id.b3));
+        click(row(list(screen), 0).findViewById(R.id.b3));
         Bundle extras = waitForStart(screen, ProgressQueryActivity2.class).getExtras();
         assertEquals("6 110101199202022345 13800000003",
                 extras.getString("bankId") + " " + extras.getString("IDNum") + " " + extras.getString("PhoneNum"));
@@ -76,7 +76,7 @@ public class OrderListTest extends AppTestBase {
         waitForRows(screen, 4);
         assertEquals("第1/1页", text(screen, R.id.tv_page));
         for (int i = 0; i < 4; i++) {
-            assertEquals("手机号码：13800000003", text(row(screen, i), R.id.tv_phone));
+            assertEquals("手机号码：13800000003", text(row(list(screen), i), R.id.tv_phone));
         }
         // emptying the box drops the filter when the list comes back
         select(screen, 1);
@@ -94,13 +94,13 @@ public class OrderListTest extends AppTestBase {
         String[] labels = {"移至待再查", "移至待确认", "移至回收站", "移至待再查", "移至回收站", "移至待确认"};
         waitForTop(screen, true);
         for (int m = 0; m < moves.length; m++) {
-            int before = rows(screen);
-            TextView button = (TextView) row(screen, 0).findViewById(moves[m][1]);
+            int before = rows(list(screen));
+            TextView button = (TextView) row(list(screen), 0).findViewById(moves[m][1]);
             assertEquals(labels[m], button.getText().toString());
             click(button);
             // it leaves this tab's list, and is the newest under its new status
             waitForTop(screen, false);
-            assertEquals(before < 10 ? before - 1 : 10, rows(screen));
+            assertEquals(before < 10 ? before - 1 : 10, rows(list(screen)));
             select(screen, moves[m][2]);
             waitForTop(screen, true);
         }
@@ -122,25 +122,20 @@ public class OrderListTest extends AppTestBase {
         idle();
     }
 
-    private static View row(OrderListActivity screen, int position) {
-        ListView lv = (ListView) screen.findViewById(R.id.lv);
-        return lv.getAdapter().getView(position, null, lv);
+    /** the list of the selected status (the selector swaps it) */
+    private static ListView list(OrderListActivity screen) {
+        return (ListView) screen.findViewById(R.id.lv);
     }
 
     private static String rowText(OrderListActivity screen, int position) {
-        return text(row(screen, position), R.id.tv_title) + " " + text(row(screen, position), R.id.tv_name);
-    }
-
-    private static int rows(OrderListActivity screen) {
-        ListView lv = (ListView) screen.findViewById(R.id.lv);
-        return lv.getAdapter().getCount() - lv.getFooterViewsCount();
+        return text(row(list(screen), position), R.id.tv_title) + " " + text(row(list(screen), position), R.id.tv_name);
     }
 
     private static void waitForRows(final OrderListActivity screen, final int count) {
         waitFor(count + " orders", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return rows(screen) == count;
+                return rows(list(screen)) == count;
             }
         });
     }
@@ -150,7 +145,7 @@ public class OrderListTest extends AppTestBase {
         waitFor("order 1 on top: " + order1, new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return rows(screen) > 0 && ORDER_1.equals(rowText(screen, 0)) == order1;
+                return rows(list(screen)) > 0 && ORDER_1.equals(rowText(screen, 0)) == order1;
             }
         });
     }
