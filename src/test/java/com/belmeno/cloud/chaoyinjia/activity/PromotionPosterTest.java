@@ -129,12 +129,15 @@ public class PromotionPosterTest extends AppTestBase {
         return screen;
     }
 
-    /** The poster is on screen once its download ended (the progress dialog closes then). */
+    /**
+     * The poster is on screen once its download ended (the progress dialog closes then). The
+     * extension screen shows that dialog only when the poster's address arrives, so it is looked up on each poll.
+     */
     private static void waitForPoster(final Activity screen) {
-        final Dialog progress = ShadowDialog.getLatestDialog();
         waitFor("poster", new Callable<Boolean>() {
             @Override
             public Boolean call() {
+                Dialog progress = ShadowDialog.getLatestDialog();
                 return ((ImageView) screen.findViewById(R.id.iv_poster)).getDrawable() != null && !progress.isShowing();
             }
         });
