@@ -51,6 +51,7 @@ public class StandInServer {
     private final String baseUrl;
     private final Random random = new Random();
     private final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, Map<String, String>> lastParams = new HashMap<>();
     /** when not 0, the next API request is answered with this HTTP status */
     private int failNextStatus;
 
@@ -118,6 +119,11 @@ public class StandInServer {
         return smsCodes.get(phone);
     }
 
+    /** Test hook: the parameters of the last API request to this path, or null. */
+    public synchronized Map<String, String> lastParams(String path) {
+        return lastParams.get(path);
+    }
+
     /** Test hook: the next API request is answered with this HTTP status (e.g. 500) and a short text. */
     public synchronized void failNext(int httpStatus) {
         failNextStatus = httpStatus;
@@ -158,6 +164,7 @@ public class StandInServer {
                 return;
             }
             Map<String, String> p = params(exchange);
+            lastParams.put(path, p);
             JsonObject answer = answer(path, p);
             if (answer == null) {
                 send(exchange, 404, "text/plain; charset=UTF-8", bytes("no such path: " + path));

@@ -63,6 +63,18 @@ public class IncomeActivity extends MyActivityBase {
     @Override
     public void onCreateView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_income);
+        // After a recreation the pager shows the tabs it restored, so search and filter go to those.
+        extractFragment = restoredOr(0, extractFragment);
+        settlementFragment = restoredOr(1, settlementFragment);
+        operateFragment = restoredOr(2, operateFragment);
+    }
+
+    /**
+     * The tab the pager restored at this position (under FragmentPagerAdapter's tag), else made.
+     */
+    private IncomeFragment restoredOr(int position, IncomeFragment made) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":" + position);
+        return restored != null ? (IncomeFragment) restored : made;
     }
 
     @Override

@@ -219,6 +219,7 @@ public class ProgressQueryActivity extends MyActivityBase {
             IDType = "0" + (position + 1);
             break;
           case 5:
+          case 8:
             IDType = "0" + (position + 1);
             break;
           case 6:

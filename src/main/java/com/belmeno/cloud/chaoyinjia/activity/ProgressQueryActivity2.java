@@ -32,15 +32,14 @@ public class ProgressQueryActivity2 extends MyActivityBase {
 
   @Override public void initData() {
     if (IDNum == null){
-    ViewTools.setWebView(webView, "http://query.example" +
+    ViewTools.setWebView(webView, "https://query.example" +
             "/search/searchCardProgessPage?bankId=" + bankId + "&userId=" +
             AppConfig.getInstance().getUserId());
     }else {
-      sPM("h5:"+"http://query.example" +
+      sPM("h5:"+"https://query.example" +
               "/search/searchCardProgessPage?bankId=" + bankId + "&userId=" +
-              AppConfig.getInstance().getUserId() + "&IDNum=" + IDNum
-              + "&PhoneNum=" + PhoneNum);
-      ViewTools.setWebView(webView, "http://query.example" +
+              AppConfig.getInstance().getUserId());
+      ViewTools.setWebView(webView, "https://query.example" +
               "/search/searchCardProgess_fromOrder?bankId=" + bankId + "&userId=" +
               AppConfig.getInstance().getUserId() + "&IDNum=" + IDNum
               + "&PhoneNum=" + PhoneNum);

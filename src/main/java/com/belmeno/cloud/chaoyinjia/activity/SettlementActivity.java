@@ -123,10 +123,14 @@ public class SettlementActivity extends MyActivityBase {
             showShortToast("专员或以上才能提现！");
             return;
         }
-        // Amounts under 1 are refused. Text that is not a number makes parseFloat throw
-        // NumberFormatException, which is not caught here.
-        if (Float.parseFloat(etSettle.getText().toString().trim()) < 1) {
-            showShortToast("结算金额必须大于等于1元！");
+        // Amounts under 1 are refused, and so is text that is not a number, such as a lone point.
+        try {
+            if (Float.parseFloat(etSettle.getText().toString().trim()) < 1) {
+                showShortToast("结算金额必须大于等于1元！");
+                return;
+            }
+        } catch (NumberFormatException e) {
+            showShortToast("请输入正确的结算金额！");
             return;
         }
         // With no WeChat openid the user is sent to bind WeChat first, and the code dialog opens

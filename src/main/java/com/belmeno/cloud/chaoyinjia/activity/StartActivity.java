@@ -12,6 +12,8 @@ import java.util.TimerTask;
  * Splash screen that opens the WeChat login screen after a fixed delay.
  */
 public class StartActivity extends MyActivityBase {
+    private Timer timer = new Timer();
+
     @Override
     public void onCreateView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_start);
@@ -21,8 +23,8 @@ public class StartActivity extends MyActivityBase {
     @Override
     public void initData() {
         // TimerTask runs on the timer's own thread, not the UI thread, 1500 ms after initData; the
-        // timer is never cancelled, so leaving early still triggers the jump.
-        new Timer().schedule(new TimerTask() {
+        // timer is cancelled when the screen is destroyed, so backing out early makes no jump.
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 entrance.toWxLoginActivity();
@@ -31,6 +33,12 @@ public class StartActivity extends MyActivityBase {
         }, 1500);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
 
     @Override
     public void initModule() {

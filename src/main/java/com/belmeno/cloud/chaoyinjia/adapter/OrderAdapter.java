@@ -78,8 +78,7 @@ public class OrderAdapter extends MBaseAdapter {
         holder.tvName.setText(data.getApplyer() + "（ID:" + data.getUserId() + "）");
         holder.tvPhone.setText("手机号码：" + data.getApplyPhone());
         holder.tvTime.setText("申请时间：" + UsualTools.TimestampToDate(data.getUpdateTime() + "", "yyyy-MM-dd HH:mm"));
-        // Status 6 and unknown statuses fall through every branch. The button bar keeps whatever
-        // visibility and labels the recycled view last had.
+        // Status 6 and unknown statuses hide the button bar, as the statuses without moves do.
         if (data.getStatus() == 1) {
             holder.llOperate.setVisibility(View.VISIBLE);
             holder.b1.setText("移至待再查");
@@ -101,6 +100,8 @@ public class OrderAdapter extends MBaseAdapter {
             holder.b1.setText("移至待再查");
             holder.b2.setText("移至待确认");
             holder.b3.setText("查询进度");
+        } else {
+            holder.llOperate.setVisibility(View.GONE);
         }
         if (data.getIsSecoundCard() == 1) {
             holder.tvSecond.setVisibility(View.VISIBLE);

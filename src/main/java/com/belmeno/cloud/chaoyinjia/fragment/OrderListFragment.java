@@ -214,12 +214,12 @@ public class OrderListFragment extends MyFragmentBase {
 
                         totalPage = orderData.getTotalPageCount();
                         // If the current page is beyond the new total, for example page 5 with
-                        // only 3 pages left, this requests page 3; the rows below are still added
-                        // from the out-of-range reply, but the new request's getData() clears them
-                        // first.
+                        // only 3 pages left, this requests page 3 and leaves the out-of-range
+                        // reply's rows out; the new reply fills the list and the page counter.
                         if (page > totalPage) {
                             page = totalPage;
                             getData();
+                            break;
                         }
                         // With no pages the counter shows 0/0 and page stays 0 until the next
                         // load.

@@ -133,10 +133,9 @@ public class PersonalFragment extends MyFragmentBase {
                                     horizontalScrollView.smoothScrollTo(0, 0);
                                 }
                             } else {
-                                // From the right page distance starts near the width, so this test
-                                // is true unless the user dragged back below one fifth; in
-                                // practice most releases flip back to the left page.
-                                if (distance - horizontalScrollView.getWidth() / 5 > 0) {
+                                // From the right page, at the end of the content, dragging back
+                                // past one fifth of the width snaps left.
+                                if (horizontalScrollView.getChildAt(0).getWidth() - horizontalScrollView.getWidth() - distance > horizontalScrollView.getWidth() / 5) {
                                     horizontalScrollView.smoothScrollTo(0, 0);
                                     page = 0;
                                 } else {

@@ -3,9 +3,12 @@ package com.belmeno.cloud.chaoyinjia.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -91,7 +94,7 @@ public class HomeTabsTest extends AppTestBase {
         assertEquals("5", page.getStringExtra("bankId"));
         assertNull(page.getStringExtra("IDNum"));
         ProgressQueryActivity2 query = follow(page);
-        assertEquals("http://query.example/search/searchCardProgessPage?bankId=5&userId=10001",
+        assertEquals("https://query.example/search/searchCardProgessPage?bankId=5&userId=10001",
                 shadowOf((WebView) query.findViewById(R.id.wv)).getLastLoadedUrl());
     }
 
@@ -140,6 +143,20 @@ public class HomeTabsTest extends AppTestBase {
         assertEquals("2", text(main, R.id.tv_task_agent_num));
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_act).getVisibility());
         assertEquals("春季代理招募", text(main, R.id.tv_ac_name));
+        // the task card snaps to its right page; a short drag back there keeps it, a long one leaves it
+        HorizontalScrollView task = (HorizontalScrollView) main.findViewById(R.id.hsv);
+        int end = task.getChildAt(0).getWidth() - task.getWidth();
+        int[] releasedAt = {task.getWidth() / 2, end - task.getWidth() / 10, end - task.getWidth() / 2};
+        int[] snapsTo = {end, end, 0};
+        for (int i = 0; i < 3; i++) {
+            task.scrollTo(releasedAt[i], 0);
+            long now = SystemClock.uptimeMillis();
+            task.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            // the frame after the snap's animation
+            task.computeScroll();
+            assertEquals("released at " + releasedAt[i], snapsTo[i], task.getScrollX());
+        }
     }
 
     @Test

@@ -14,6 +14,8 @@ import com.belmeno.cloud.chaoyinjia.R;
 import com.belmeno.cloud.chaoyinjia.pub.AppConfig;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -64,6 +66,23 @@ public class IncomeTest extends AppTestBase {
     }
 
     @Test
+    public void searchAfterRecreationFiltersTheShownTab() {
+        loginAs(AGENT_ID);
+        ActivityController<IncomeActivity> controller = Robolectric.buildActivity(IncomeActivity.class).setup();
+        idle();
+        waitForRows(tab(controller.get(), 0), 4);
+        // as after a rotation: the pager shows its restored tabs
+        IncomeActivity screen = controller.recreate().get();
+        idle();
+        ListView extract = tab(screen, 0);
+        waitForRows(extract, 4);
+        type(screen, R.id.et_phone, "13800000003");
+        click(screen, R.id.tv_search);
+        waitForRows(extract, 2);
+        assertEquals("申请人：刘洋", text(row(extract, 1), R.id.tv_name));
+    }
+
+    @Test
     public void withdrawalRefusedAboveTheUnsettledAmountThenDone() {
         SettlementActivity screen = settlementAs(AGENT_ID, 3, "13800000001");
         assertEquals("¥1280.5 ¥480.5", texts(screen.findViewById(android.R.id.content), R.id.tv_income, R.id.tv_not_settled));
@@ -92,7 +111,7 @@ public class IncomeTest extends AppTestBase {
     @Test
     public void withdrawalRulesAndNoOpenidGoesToWeChatSettlement() {
         SettlementActivity screen = settlementAs(AGENT_ID, 3, "13800000001");
-        String[][] refused = {{"", "请输入结算金额！"}, {"0.5", "结算金额必须大于等于1元！"}};
+        String[][] refused = {{"", "请输入结算金额！"}, {"0.5", "结算金额必须大于等于1元！"}, {".", "请输入正确的结算金额！"}};
         for (String[] amount : refused) {
             type(screen, R.id.et_settle, amount[0]);
             click(screen, R.id.post_btn);

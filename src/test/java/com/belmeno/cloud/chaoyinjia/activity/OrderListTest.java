@@ -1,7 +1,9 @@
 package com.belmeno.cloud.chaoyinjia.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -11,9 +13,13 @@ import com.belmeno.cloud.chaoyinjia.R;
 
 import org.junit.Test;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 23: order list - status tabs, query progress, paging, phone search, moving orders. */
 public class OrderListTest extends AppTestBase {
@@ -44,9 +50,24 @@ public class OrderListTest extends AppTestBase {
         assertEquals(View.VISIBLE, row(list(screen), 4).findViewById(R.id.tv_second).getVisibility());
         // 查询进度 opens the progress page with the order's bank, ID number and phone
         click(row(list(screen), 0).findViewById(R.id.b3));
-        Bundle extras = waitForStart(screen, ProgressQueryActivity2.class).getExtras();
+        Intent query = waitForStart(screen, ProgressQueryActivity2.class);
+        Bundle extras = query.getExtras();
         assertEquals("6 110101199202022345 13800000003",
                 extras.getString("bankId") + " " + extras.getString("IDNum") + " " + extras.getString("PhoneNum"));
+        // the page gets them over HTTPS, and the output shows neither
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        ProgressQueryActivity2 page;
+        try {
+            page = follow(query);
+        } finally {
+            System.setOut(out);
+        }
+        assertEquals("https://query.example/search/searchCardProgess_fromOrder?bankId=6&userId=10001&IDNum=110101199202022345&PhoneNum=13800000003",
+                shadowOf((WebView) page.findViewById(R.id.wv)).getLastLoadedUrl());
+        assertFalse(printed.toString().contains("110101199202022345"));
+        assertFalse(printed.toString().contains("13800000003"));
     }
 
     @Test

@@ -106,8 +106,12 @@ public class ProgressQueryTest extends AppTestBase {
         click(screen, R.id.b_post);
         waitForToast("验证码错误");
         type(screen, R.id.et_code, code);
+        // the document type goes out as picked: 中国护照 is the sixth
+        ((Spinner) screen.findViewById(R.id.spinner)).setSelection(5);
+        idle();
         // the seeded 民生 order of this ID number and phone matches
         assertMatchShowsNoMessage(screen);
+        assertEquals("06", server.lastParams("/searchnew/checkMinsheng").get("idType"));
     }
 
     /** Posts the query: a match shows no message once the answer is in. */

@@ -1,7 +1,7 @@
 package com.belmeno.cloud.chaoyinjia.pub.connect;
 
 public class MHttpUrl {
-    public static final String HOST_NAME = "http://app.service-alpha.example/appserver";//PHP
+    public static final String HOST_NAME = "https://app.service-alpha.example/appserver";//PHP
     public static final String SEND_MESSAGE = "/app/comm/send/code.php";
     public static final String CHECK_MESSAGE = "/app/comm/phone/code.php";
     public static final String REGISTER = "/app/user/reg.php";
@@ -37,7 +37,7 @@ public class MHttpUrl {
     public static final String WALLET = "/app/wallet/one.php";
     public static final String BANNER = "/app/ad/list.php";
     public static final String HTML_AGREEMENT = "http://progress.service-beta.example/webPage/agree_ment.html";       //注册协议
-    public static final String HOST_NAME_PROGRESS = "http://progress.service-beta.example";
+    public static final String HOST_NAME_PROGRESS = "https://progress.service-beta.example";
     public static final String CHECK_PROGRESS_H5 = "/search/searchCardProgessPage";                               //H5查询进度
     public static final String CHECK_PROGRESS_H5_FROM_ORDER = "/search/searchCardProgess_fromOrder";              //我的订单H5查询进度
     public static final String HTML_WX_BIND_WALLET = "https://mob.service-alpha.example/member/bindWallet";                                                  //绑定微信钱包地址
