@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belmeno.cloud.chaoyinjia.pub.AppConfig;
+import com.belmeno.cloud.chaoyinjia.pub.connect.MConnect;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,12 +44,12 @@ public abstract class AppTestBase {
     @Before
     public void startServer() {
         server = StandInServer.start(0);
-        System.setProperty("chaoyinjia.server", server.getBaseUrl());
+        System.setProperty(MConnect.SERVER_PROPERTY, server.getBaseUrl());
     }
 
     @After
     public void stopServer() {
-        System.clearProperty("chaoyinjia.server");
+        System.clearProperty(MConnect.SERVER_PROPERTY);
         server.stop();
     }
 

@@ -11,6 +11,7 @@ import com.aplus.kira.kiralibrary.tools.UsualTools;
 import com.belmeno.cloud.chaoyinjia.AppTestBase;
 import com.belmeno.cloud.chaoyinjia.R;
 import com.belmeno.cloud.chaoyinjia.pub.AppConfig;
+import com.belmeno.cloud.chaoyinjia.pub.connect.MConnect;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -25,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 3 and 4: phone login (LoginActivity), registration and the agent application (RegisterActivity),
+ * Phone login (LoginActivity), registration and the agent application (RegisterActivity),
  * and the error paths every request screen rests on.
  */
 public class AuthLoginTest extends AppTestBase {
@@ -169,7 +170,7 @@ public class AuthLoginTest extends AppTestBase {
         assertEquals(0, ShadowToast.shownToastCount());
         assertEquals("发送", text(login, R.id.code_btn));
 
-        System.setProperty("chaoyinjia.server", "http://127.0.0.1:1");
+        System.setProperty(MConnect.SERVER_PROPERTY, "http://127.0.0.1:1");
         click(login, R.id.code_btn);
         waitForToast(UsualTools.NET_ERROR_MSG);
         assertEquals("发送", text(login, R.id.code_btn));

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import com.belmeno.cloud.chaoyinjia.AppTestBase;
 import com.belmeno.cloud.chaoyinjia.R;
 import com.belmeno.cloud.chaoyinjia.pub.AppConfig;
+import com.belmeno.cloud.chaoyinjia.pub.connect.MConnect;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
@@ -25,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10 and 11: the apply-card page (banners, bank grid, bonus dialog) and the card introduction. */
+/** The apply-card page (banners, bank grid, bonus dialog) and the card introduction. */
 public class CardApplyTest extends AppTestBase {
 
     @Test
@@ -115,7 +116,7 @@ public class CardApplyTest extends AppTestBase {
     /** Until the card's details arrive the buttons open nothing. */
     @Test
     public void introductionButtonsWaitForTheCard() {
-        System.setProperty("chaoyinjia.server", "http://127.0.0.1:1");
+        System.setProperty(MConnect.SERVER_PROPERTY, "http://127.0.0.1:1");
         CardIntroduceActivity intro = launchIntroduce(3, 5);
         waitForToast("网络错误，请检查网络");
         click(intro, R.id.bt_apply);

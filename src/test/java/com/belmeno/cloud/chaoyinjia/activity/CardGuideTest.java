@@ -30,7 +30,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 12 and 13: the application guide (picture, share, apply) and posting an application. */
+/** The application guide (picture, share, apply) and posting an application. */
 public class CardGuideTest extends AppTestBase {
 
     @Test

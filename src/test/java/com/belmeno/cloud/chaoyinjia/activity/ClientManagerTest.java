@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 16, 17, 24: client management, the service manager's page, personal information and log-out. */
+/** Client management, the service manager's page, personal information and log-out. */
 public class ClientManagerTest extends AppTestBase {
 
     @Test

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 21 and 22: training class / promotion material pages with share; the help centre. */
+/** Training class / promotion material pages with share; the help centre. */
 public class HelpCenterTest extends AppTestBase {
 
     @Test

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 5: MainActivity's four tabs, the WeChat-bind prompt, the red-packet offer and back twice to exit.
+ * MainActivity's four tabs, the WeChat-bind prompt, the red-packet offer and back twice to exit.
  */
 public class HomeMainTest extends AppTestBase {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 6 to 9: the home, progress, cash-back and user-centre tabs of MainActivity, and the shortcuts of
+ * The home, progress, cash-back and user-centre tabs of MainActivity, and the shortcuts of
  * the home and user-centre tabs.
  */
 public class HomeTabsTest extends AppTestBase {

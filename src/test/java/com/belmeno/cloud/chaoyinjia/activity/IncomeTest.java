@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 18, 19, 20: income totals and tabs, settlement with an SMS code, red packets. */
+/** Income totals and tabs, settlement with an SMS code, red packets. */
 public class IncomeTest extends AppTestBase {
 
     @Test

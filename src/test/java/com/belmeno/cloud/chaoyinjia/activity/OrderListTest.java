@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 23: order list - status tabs, query progress, paging, phone search, moving orders. */
+/** Order list - status tabs, query progress, paging, phone search, moving orders. */
 public class OrderListTest extends AppTestBase {
     /** the selector's order: statuses 1, 4, 2, 3, 5, 7 */
     private static final String[] NAMES = {"待确认", "待再查", "审核中", "已通过", "未通过", "回收站"};

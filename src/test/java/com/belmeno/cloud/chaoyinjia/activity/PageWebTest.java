@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 25, the web page (reached from the application's agreement link), and job 27: the activities
+ * The web page (reached from the application's agreement link), and the activities
  * list, the city picker and the business detail with its share button.
  */
 public class PageWebTest extends AppTestBase {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 26: the bank progress query form (bank 5 招商), its empty-field toasts, a bank without an SMS code, one without an image code. */
+/** The bank progress query form (bank 5 招商), its empty-field toasts, a bank without an SMS code, one without an image code. */
 public class ProgressQueryTest extends AppTestBase {
     private static final String PHONE = "13800000001";
 

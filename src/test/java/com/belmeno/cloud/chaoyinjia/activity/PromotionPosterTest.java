@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 14 and 15: card, agent and card-recommendation posters: shown, saved, link copied, shared. */
+/** Card, agent and card-recommendation posters: shown, saved, link copied, shared. */
 public class PromotionPosterTest extends AppTestBase {
     private static final String STORAGE = Manifest.permission.WRITE_EXTERNAL_STORAGE;
 

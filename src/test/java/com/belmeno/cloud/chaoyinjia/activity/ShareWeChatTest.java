@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 28: the share dialog sends pictures and links to WeChat (chat or moments) through the SDK,
+ * The share dialog sends pictures and links to WeChat (chat or moments) through the SDK,
  * and copies the link.
  */
 public class ShareWeChatTest extends AppTestBase {

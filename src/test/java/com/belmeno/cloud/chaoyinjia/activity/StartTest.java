@@ -10,7 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1 and 2: the launcher's splash opens the login choice after 1.5 s; a saved user goes straight on.
+ * The launcher's splash opens the login choice after 1.5 s; a saved user goes straight on.
  */
 public class StartTest extends AppTestBase {
 
