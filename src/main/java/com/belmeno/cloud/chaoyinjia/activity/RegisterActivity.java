@@ -232,11 +232,11 @@ public class RegisterActivity extends MyActivityBase {
                     Result result = MGson.fromJson(jsonStr, Result.class);
                     if (result.getCode() == 200) {
                         // On success the returned data is stored as the user id, and the screen
-                        // closes with result -1, which is RESULT_OK.
+                        // closes with RESULT_OK.
                         entrance.toMainActivity();
                         AppConfig.getInstance().saveUserId(result.getDesData());
                         counter.stopCountDown();
-                        setResult(-1);
+                        setResult(RESULT_OK);
                         finish();
                     } else {
                         showShortToast(result.getMsg());
@@ -252,7 +252,7 @@ public class RegisterActivity extends MyActivityBase {
                     Result result = MGson.fromJson(jsonStr, Result.class);
                     if (result.getCode() == 200) {
                         counter.stopCountDown();
-                        setResult(-1);
+                        setResult(RESULT_OK);
                         finish();
                     } else {
                         showShortToast(result.getMsg());

@@ -72,7 +72,7 @@ public class WebviewActivity extends MyActivityBase {
         mWebView.setFocusable(true);//跟随手势
         // setMixedContentMode exists only from API 21; on newer versions it lets an https page
         // load some http content.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.setWebViewClient(new WebViewClient() {

@@ -44,9 +44,8 @@ public class WxLoginActivity extends MyActivityBase {
         weChatLogin.setWXEventCallback(new MWeChatLogin.WXEventCallback() {//用来微信事件回调函数
             @Override
             public void onWXEvent(BaseResp resp) {
-                // errCode 0 is success; on failure or cancel nothing happens and no dialog is
-                // shown.
-                if (resp.errCode == 0) {
+                // On failure or cancel nothing happens and no dialog is shown.
+                if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                     SendAuth.Resp r = (SendAuth.Resp) resp;
                     String code = r.code;
                     showDialog();
