@@ -54,7 +54,7 @@ public class ApplyCardActivity extends MyActivityBase {
     private String bankName;
 
     @Override
-    public void onCreateView(Bundle bundle) {
+    public void onCreateView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_apply_card);
     }
 
@@ -65,7 +65,7 @@ public class ApplyCardActivity extends MyActivityBase {
         initBanner();
     }
     /**
-     * The top banner shows three local drawables, so GlideImageLoader casts each path to an
+     * The top banner shows three local drawables, so ResourceImageLoader casts each path to an
      * Integer resource id.
      */
     private void initBanner(){
@@ -73,7 +73,7 @@ public class ApplyCardActivity extends MyActivityBase {
         images.add(R.mipmap.demo_apply_banner1);
         images.add(R.mipmap.demo_apply_banner2);
         images.add(R.mipmap.demo_apply_banner3);
-        bv.setImageLoader(new GlideImageLoader());
+        bv.setImageLoader(new ResourceImageLoader());
         bv.setImages(images);
         bv.start();
     }
@@ -124,7 +124,7 @@ public class ApplyCardActivity extends MyActivityBase {
                     if (mResult.getCode() == 200){
                         BannerData data = MGson.fromJson(mResult.getDesData(), BannerData.class);
                         List<BannerData.ReCardListBean> cardList_lb = data.getRe_cardList();
-                        bv2.setImageLoader(new GlideImageLoader2());
+                        bv2.setImageLoader(new CardImageLoader());
                         bv2.setImages(cardList_lb);
                         bv2.start();
                         List<BannerData.ReBankListBean> bankList_lb = data.getRe_bankList();
@@ -162,7 +162,7 @@ public class ApplyCardActivity extends MyActivityBase {
         super.success(connectId, result);
     }
 
-    public class GlideImageLoader implements ImageLoaderInterface<View> {
+    public class ResourceImageLoader implements ImageLoaderInterface<View> {
         @Override
         public void displayImage(Context context, Object path, View imageView) {
             ImageView imageView2= (ImageView) imageView;
@@ -177,7 +177,7 @@ public class ApplyCardActivity extends MyActivityBase {
             return null;
         }
     }
-    public class GlideImageLoader2 implements ImageLoaderInterface<View> {
+    public class CardImageLoader implements ImageLoaderInterface<View> {
         @Override
         public void displayImage(Context context, Object path, View imageView) {
             // The second banner's items are ReCardListBean objects, each drawn into the
@@ -199,8 +199,7 @@ public class ApplyCardActivity extends MyActivityBase {
         @Override
         public View createImageView(Context context) {
             // Inflated with no parent; the Banner attaches it and decides its layout.
-            View view=getLayoutInflater().inflate(R.layout.item_apply_card,null);
-            return view;
+            return getLayoutInflater().inflate(R.layout.item_apply_card,null);
         }
     }
 }

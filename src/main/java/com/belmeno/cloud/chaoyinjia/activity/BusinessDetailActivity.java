@@ -35,7 +35,7 @@ public class BusinessDetailActivity extends MyActivityBase {
     ViewPager vp;
     private ShareDialog shareDialog;
     @Override
-    public void onCreateView(Bundle bundle) {
+    public void onCreateView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_business_detail);
     }
 
@@ -79,9 +79,9 @@ public class BusinessDetailActivity extends MyActivityBase {
             }
 
             @Override
-            public Fragment getItem(int arg0) {
-                // Returns the same instance each time; arg0 must be below mFragments.size().
-                return mFragments.get(arg0);
+            public Fragment getItem(int position) {
+                // Returns the same instance each time; position must be below mFragments.size().
+                return mFragments.get(position);
             }
         };
         vp.setAdapter(pagerAdapter);

@@ -22,7 +22,7 @@ public class BusinessDetailActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can remove the click listener it set.
    */
-  private View titleRightTextView;
+  private View titleRightText2View;
 
   @UiThread
   public BusinessDetailActivity_ViewBinding(BusinessDetailActivity target) {
@@ -39,7 +39,7 @@ public class BusinessDetailActivity_ViewBinding implements Unbinder {
     target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
     // Throws if the layout has no title_right_text2 view.
     view = Utils.findRequiredView(source, R.id.title_right_text2, "method 'onViewClicked'");
-    titleRightTextView = view;
+    titleRightText2View = view;
     // DebouncingOnClickListener ignores extra taps that come too quickly after one another.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class BusinessDetailActivity_ViewBinding implements Unbinder {
     target.vp = null;
 
     // Removing the listener drops its reference to the activity.
-    titleRightTextView.setOnClickListener(null);
-    titleRightTextView = null;
+    titleRightText2View.setOnClickListener(null);
+    titleRightText2View = null;
   }
 }

@@ -37,7 +37,7 @@ public class CardApplyGuideActivity extends MyActivityBase {
     private ShareDialog shareDialog;
 
     @Override
-    public void onCreateView(Bundle bundle) {
+    public void onCreateView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_card_apply_guide);
         // Reads the bundle field of the base class, not the savedInstanceState argument.
         id=this.bundle.getInt("id");
@@ -68,13 +68,13 @@ public class CardApplyGuideActivity extends MyActivityBase {
             }
 
             @Override
-            public void doanloadFail(int i, String s) {
+            public void doanloadFail(int what, String msg) {
                 showShortToast("图片获取失败！");
                 dismissDialog();
             }
 
             @Override
-            public void onLoading(long l, long l1, boolean b) {
+            public void onLoading(long current, long total, boolean isDone) {
 
             }
         });

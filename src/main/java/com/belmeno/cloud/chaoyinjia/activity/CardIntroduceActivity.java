@@ -46,7 +46,7 @@ public class CardIntroduceActivity extends MyActivityBase {
     private CardImfData parseData;
 
     @Override
-    public void onCreateView(Bundle bundle) {
+    public void onCreateView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_card_introduce);
         id=this.bundle.getInt("id");
     }

@@ -137,12 +137,12 @@ public class HelpCenterActivity extends MyActivityBase {
                     Result result = MGson.fromJson(jsonString, Result.class);
                     // Any code other than 200 is dropped without a message.
                     if (result.getCode() == 200) {
-                        Type type2 = new TypeToken<List<HeatQuestionData>>() {
+                        Type type = new TypeToken<List<HeatQuestionData>>() {
                         }.getType();
-                        ArrayList<HeatQuestionData> result2 = new Gson().fromJson(result.getDesData(), type2);
-                        String[] strings = new String[result2.size()];
+                        ArrayList<HeatQuestionData> questions = new Gson().fromJson(result.getDesData(), type);
+                        String[] strings = new String[questions.size()];
                         int index = 0;
-                        for (HeatQuestionData d : result2) {
+                        for (HeatQuestionData d : questions) {
                             strings[index] = d.getQuestion();
                             index++;
                         }
@@ -182,10 +182,10 @@ public class HelpCenterActivity extends MyActivityBase {
                     Result result = MGson.fromJson(jsonString, Result.class);
                     if (result.getCode() == 200) {
                         list.clear();
-                        Type type2 = new TypeToken<List<HeatQuestionData>>() {
+                        Type type = new TypeToken<List<HeatQuestionData>>() {
                         }.getType();
-                        ArrayList<HeatQuestionData> result2 = new Gson().fromJson(result.getDesData(), type2);
-                        list.addAll(result2);
+                        ArrayList<HeatQuestionData> questions = new Gson().fromJson(result.getDesData(), type);
+                        list.addAll(questions);
                         adapter.notifyDataSetChanged();
                         tvHotAnswer.setVisibility(View.VISIBLE);
 

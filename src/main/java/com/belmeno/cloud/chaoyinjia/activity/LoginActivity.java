@@ -191,9 +191,9 @@ public class LoginActivity extends MyActivityBase {
     }
 
     @Override
-    protected void onActivityResult(int resultCode, int currentCode, Intent intent) {
-        if (currentCode == RESULT_OK) {
-            switch (resultCode) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (resultCode == RESULT_OK) {
+            switch (requestCode) {
                 // Request 1 returning OK, which matches the registration mode passed above, ends
                 // login: the timer stops and this screen closes.
                 case 1:
@@ -203,6 +203,6 @@ public class LoginActivity extends MyActivityBase {
             }
         }
 
-        super.onActivityResult(resultCode, currentCode, intent);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 }

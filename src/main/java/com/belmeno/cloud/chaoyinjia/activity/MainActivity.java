@@ -52,7 +52,7 @@ public class MainActivity extends MyActivityBase {
     FrameLayout frameLayout;
     private MainFragment mainFragment = new MainFragment();
     private ProgressFragment progressFragment = new ProgressFragment();
-    private ReturnFragment activitysFragment = new ReturnFragment();
+    private ReturnFragment returnFragment = new ReturnFragment();
     private PersonalFragment personalFragment = new PersonalFragment();
     private UserImfData userImfData;
     private RedPacketDialog redPacketDialog;
@@ -142,7 +142,7 @@ public class MainActivity extends MyActivityBase {
             }
             break;
             case 3: {
-                transaction.replace(R.id.frame_layout, activitysFragment);
+                transaction.replace(R.id.frame_layout, returnFragment);
             }
             break;
             case 4: {
@@ -169,7 +169,7 @@ public class MainActivity extends MyActivityBase {
                 alphaTabsIndicator.setTabCurrenItem(type - 1);
             }
         });
-        activitysFragment.setPostClickListener(new ReturnFragment.PostClickListener() {
+        returnFragment.setPostClickListener(new ReturnFragment.PostClickListener() {
             @Override
             public void onPostClick() {
                 // The tab switch is posted 100 ms later; tab index 3 is the personal page.

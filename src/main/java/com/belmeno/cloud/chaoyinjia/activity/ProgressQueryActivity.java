@@ -51,7 +51,7 @@ public class ProgressQueryActivity extends MyActivityBase {
   @BindView(R.id.ll_code)LinearLayout llCode;
 
 
-  @Override public void onCreateView(Bundle bundle) {
+  @Override public void onCreateView(Bundle savedInstanceState) {
     setContentView(R.layout.activity_progress_query);
 
     id = this.bundle.getInt("id");

@@ -18,7 +18,7 @@ public class ProgressQueryActivity2 extends MyActivityBase {
   private String IDNum;
   private String PhoneNum;
 
-  @Override public void onCreateView(Bundle bundle) {
+  @Override public void onCreateView(Bundle savedInstanceState) {
     setContentView(R.layout.activity_progress_query2);
     bankId = this.bundle.getString("bankId");
     IDNum = this.bundle.getString("IDNum");

@@ -95,7 +95,7 @@ public class PromotionAgentActivity extends MyActivityBase {
     public void initData() {
         shareDialog = new ShareDialog(this);
         showDialog();
-        // Request code 0 is passed here, but the reply is handled in success under code 34.
+        // No card (id 0) for these posters; the reply arrives in success as request 34.
         connect.createPoster(0, type, this);
     }
 
@@ -183,16 +183,16 @@ public class PromotionAgentActivity extends MyActivityBase {
 
 
     @Override
-    public void success(int requestCode, String result) {
+    public void success(int requestCode, String jsonStr) {
         switch (requestCode) {
             // Poster response: stores the share link, then downloads the poster image and only
             // afterwards enables saving and sharing through picByte.
             case 34:
                 dismissDialog();
                 try {
-                    Result result1 = MGson.fromJson(result, Result.class);
-                    if (result1.getCode() == 200) {
-                        PromotionAgentData data = MGson.fromJson(result1.getDesData(), PromotionAgentData.class);
+                    Result result = MGson.fromJson(jsonStr, Result.class);
+                    if (result.getCode() == 200) {
+                        PromotionAgentData data = MGson.fromJson(result.getDesData(), PromotionAgentData.class);
                         link = data.getHref();
                         sPM("link:" + link);
                         // The first progress dialog was just dismissed; a second one covers the
@@ -213,19 +213,19 @@ public class PromotionAgentActivity extends MyActivityBase {
                             }
 
                             @Override
-                            public void doanloadFail(int i, String s) {
+                            public void doanloadFail(int what, String msg) {
                                 PromotionAgentActivity.this.showShortToast("图片获取失败！");
                                 dismissDialog();
                             }
 
                             @Override
-                            public void onLoading(long l, long l1, boolean b) {
+                            public void onLoading(long current, long total, boolean isDone) {
 
                             }
                         });
                     } else {
 
-                        showShortToast(result1.getMsg());
+                        showShortToast(result.getMsg());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -234,6 +234,6 @@ public class PromotionAgentActivity extends MyActivityBase {
                 break;
         }
         // The base class still receives every response, whatever its request code.
-        super.success(requestCode, result);
+        super.success(requestCode, jsonStr);
     }
 }

@@ -101,8 +101,8 @@ public class RedPacketActivity extends MyActivityBase implements OnRefreshLoadmo
 
 
     @Override
-    public void success(int requestCode, String result) {
-        Result result1;
+    public void success(int requestCode, String jsonStr) {
+        Result result;
         switch (requestCode) {
         // Red packet list response: the refresh and load-more spinners are stopped whatever the
         // outcome.
@@ -111,11 +111,11 @@ public class RedPacketActivity extends MyActivityBase implements OnRefreshLoadmo
           refreshLayout.finishRefresh();
           refreshLayout.finishLoadmore();
           try {
-            result1 = MGson.fromJson(result, Result.class);
-            if (result1.getCode() == 200) {
+            result = MGson.fromJson(jsonStr, Result.class);
+            if (result.getCode() == 200) {
               Type type = new TypeToken<List<RedPacketData>>() {
               }.getType();
-              List<RedPacketData> sub = (new Gson()).fromJson(result1.getDesData(), type);
+              List<RedPacketData> sub = (new Gson()).fromJson(result.getDesData(), type);
               // Appends, so correctness relies on onRefresh having replaced the list first.
               list.addAll(sub);
               adapter.dataChange(list);
@@ -136,12 +136,12 @@ public class RedPacketActivity extends MyActivityBase implements OnRefreshLoadmo
         case 32:
           dismissDialog();
           try {
-            result1 = MGson.fromJson(result, Result.class);
-            if (result1.getCode() == 200) {
+            result = MGson.fromJson(jsonStr, Result.class);
+            if (result.getCode() == 200) {
               onRefresh(refreshLayout);
               showShortToast("领取成功！");
             } else {
-              showShortToast(result1.getMsg());
+              showShortToast(result.getMsg());
             }
           } catch (Exception e) {
             e.printStackTrace();
@@ -151,6 +151,6 @@ public class RedPacketActivity extends MyActivityBase implements OnRefreshLoadmo
           break;
 
         }
-        super.success(requestCode, result);
+        super.success(requestCode, jsonStr);
     }
 }

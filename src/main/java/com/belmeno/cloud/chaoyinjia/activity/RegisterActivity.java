@@ -73,11 +73,11 @@ public class RegisterActivity extends MyActivityBase {
     }
 
     private void initCheckBox() {
-        Drawable drawable_news = getResources().getDrawable(R.drawable.m_check_box);
-        drawable_news.setBounds(0, 0,
+        Drawable checkBoxDrawable = getResources().getDrawable(R.drawable.m_check_box);
+        checkBoxDrawable.setBounds(0, 0,
                 (int) getResources().getDimension(R.dimen.x34),
                 (int) getResources().getDimension(R.dimen.x34));
-        cb.setCompoundDrawables(drawable_news, null, null, null);
+        cb.setCompoundDrawables(checkBoxDrawable, null, null, null);
     }
 
     @Override

@@ -127,13 +127,13 @@ public class TrainingClassActivity extends MyActivityBase {
     }
 
     @Override
-    public void success(int requestType, String v) {
+    public void success(int requestType, String jsonStr) {
         switch (requestType) {
             // 39 is the request type this screen sends for the training class list.
             case 39://获取培训课堂信息
                 dismissDialog();
                 try {
-                    Result result = MGson.fromJson(v, Result.class);
+                    Result result = MGson.fromJson(jsonStr, Result.class);
                     if (result.getCode() == 200) {
                         // The anonymous TypeToken subclass keeps the List<TrainClassImf> generic
                         // type for Gson at runtime.
@@ -158,7 +158,7 @@ public class TrainingClassActivity extends MyActivityBase {
                 }
                 break;
         }
-        super.success(requestType, v);
+        super.success(requestType, jsonStr);
     }
 
     private void setWebView(WebView mWebView, String path) {

@@ -46,8 +46,7 @@ public class WxLoginActivity extends MyActivityBase {
             public void onWXEvent(BaseResp resp) {
                 // On failure or cancel nothing happens and no dialog is shown.
                 if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
-                    SendAuth.Resp r = (SendAuth.Resp) resp;
-                    String code = r.code;
+                    String code = ((SendAuth.Resp) resp).code;
                     showDialog();
                     connect.WXLogin(code, WxLoginActivity.this);
                 }
@@ -88,13 +87,13 @@ public class WxLoginActivity extends MyActivityBase {
     }
 
     @Override
-    public void success(int requestType, String v) {
+    public void success(int requestType, String jsonStr) {
         switch (requestType) {
             // 27 is the request type of the WeChat login call.
             case 27://微信登录回调
                 dismissDialog();
                 try {
-                    Result result = MGson.fromJson(v, Result.class);
+                    Result result = MGson.fromJson(jsonStr, Result.class);
                     WXLoginData data = MGson.fromJson(result.getDesData(), WXLoginData.class);
                     // The user id is saved only for an existing account; new users go to
                     // registration with the unionid.
@@ -114,7 +113,7 @@ public class WxLoginActivity extends MyActivityBase {
                 }
                 break;
         }
-        super.success(requestType, v);
+        super.success(requestType, jsonStr);
     }
 
     @Override

@@ -51,8 +51,8 @@ public class ActivityAdapter extends MBaseAdapter {
         // Always ten bank item views, whatever the position or list content.
         for (int i = 0; i < 10; i++) {
 
-            View view1 = LayoutInflater.from(context).inflate(R.layout.adapter_bank,null);
-            holder.activityLayout.addView(view1);
+            View bankView = LayoutInflater.from(context).inflate(R.layout.adapter_bank,null);
+            holder.activityLayout.addView(bankView);
         }
 
         // A new listener is set on every bind, so a reused row never keeps a stale one.

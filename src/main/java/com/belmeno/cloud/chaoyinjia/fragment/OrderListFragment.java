@@ -150,12 +150,12 @@ public class OrderListFragment extends MyFragmentBase {
     }
 
     /**
-     * Replaces the rows with list1 but keeps only entries whose status equals this tab's status;
-     * with an empty list1 the list ends up empty.
+     * Replaces the rows with newList but keeps only entries whose status equals this tab's status;
+     * with an empty newList the list ends up empty.
      */
-    public void dataChange(ArrayList<OrderData.ListBean> list1) {
+    public void dataChange(ArrayList<OrderData.ListBean> newList) {
         list.clear();
-        this.list.addAll(list1);
+        this.list.addAll(newList);
         // keep only orders whose status matches this tab
         for (int i = 0; i < list.size(); i++) {
             OrderData.ListBean bean = list.get(i);

@@ -54,8 +54,8 @@ public class ProgressFragment extends MyFragmentBase {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The list is read when the item is clicked, so the position always refers to the
                 // latest loaded cards.
-                int id1 = list.get(position).getId();
-                entrance.toProgressQueryActivity(id1 + "", null, null);
+                int bankId = list.get(position).getId();
+                entrance.toProgressQueryActivity(bankId + "", null, null);
             }
         });
     }

@@ -75,10 +75,10 @@ public class ShareDialog implements View.OnClickListener {
 
     /**
      * 点击发送按钮监听事件
-     * @param onClickListener1
+     * @param onClickListener
      */
-    public void setPostClickListener(View.OnClickListener onClickListener1) {
-        ViewTools.setViewClickListener(view,R.id.post_btn,onClickListener1);
+    public void setPostClickListener(View.OnClickListener onClickListener) {
+        ViewTools.setViewClickListener(view,R.id.post_btn,onClickListener);
     }
 
     public void show(){
