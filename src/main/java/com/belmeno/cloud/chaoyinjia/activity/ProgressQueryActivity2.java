@@ -36,7 +36,7 @@ public class ProgressQueryActivity2 extends MyActivityBase {
             "/search/searchCardProgessPage?bankId=" + bankId + "&userId=" +
             AppConfig.getInstance().getUserId());
     }else {
-      sPM("h5:"+"https://query.example" +
+      showPrintMsg("h5:"+"https://query.example" +
               "/search/searchCardProgessPage?bankId=" + bankId + "&userId=" +
               AppConfig.getInstance().getUserId());
       ViewTools.setWebView(webView, "https://query.example" +

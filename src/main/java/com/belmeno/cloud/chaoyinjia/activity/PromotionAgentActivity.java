@@ -194,7 +194,7 @@ public class PromotionAgentActivity extends MyActivityBase {
                     if (result.getCode() == 200) {
                         PromotionAgentData data = MGson.fromJson(result.getDesData(), PromotionAgentData.class);
                         link = data.getHref();
-                        sPM("link:" + link);
+                        showPrintMsg("link:" + link);
                         // The first progress dialog was just dismissed; a second one covers the
                         // image download and is dismissed in both download callbacks.
                         showDialog();

@@ -83,7 +83,7 @@ public class TrainingClassActivity extends MyActivityBase {
         wv.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
-                sPM("onProgressChanged:" + newProgress);
+                showPrintMsg("onProgressChanged:" + newProgress);
                 // The bar can be null after unbinding, since a load may still report progress
                 // then.
                 if (null == mProgressBar) {

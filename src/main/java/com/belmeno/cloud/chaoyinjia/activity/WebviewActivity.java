@@ -32,7 +32,7 @@ public class WebviewActivity extends MyActivityBase {
         // This always replaces the field's initial value; if the bundle has no href, it becomes
         // null.
         href = bundle.getString("href");
-        sPM("href:" + href);
+        showPrintMsg("href:" + href);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class WebviewActivity extends MyActivityBase {
         wv.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
-                sPM("onProgressChanged:" + newProgress);
+                showPrintMsg("onProgressChanged:" + newProgress);
                 // Progress 100 means the load finished, so the bar hides; below that it shows the
                 // current value.
                 if (newProgress == 100) {

@@ -166,7 +166,7 @@ public class OrderListFragment extends MyFragmentBase {
                 i--;
             }
         }
-        sPM("size=" + list.size());
+        showPrintMsg("size=" + list.size());
         if (adapter != null) {
             adapter.dataChange(list);
         }

@@ -114,7 +114,7 @@ public class PersonalFragment extends MyFragmentBase {
                     // The scroll position is read when the finger lifts, before the snap animation
                     // moves it.
                     final int distance = v.getScrollX();
-                    sPM("distance:" + distance);
+                    showPrintMsg("distance:" + distance);
                     // snap to one of the two pages once the finger is lifted
                     Handler handler = new Handler();
                     // Posting defers the snap until after the scroll view has handled ACTION_UP

@@ -104,7 +104,7 @@ public abstract class MyActivityBase extends AppCompatActivity implements View.O
         ViewTools.setStringToTextView(this, R.id.title_text, title);
     }
 
-    public void sPM(String msg) {
+    public void showPrintMsg(String msg) {
         UsualTools.showPrintMsg(msg);
     }
 

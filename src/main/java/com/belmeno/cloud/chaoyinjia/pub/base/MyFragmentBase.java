@@ -141,7 +141,7 @@ public abstract class MyFragmentBase extends Fragment implements View.OnClickLis
         dialog.dismiss();
     }
 
-    public void sPM(String msg) {
+    public void showPrintMsg(String msg) {
         UsualTools.showPrintMsg(msg);
     }
 
