@@ -20,11 +20,11 @@ import com.belmeno.cloud.chaoyinjia.R;
 public class CardIntroduceActivity_ViewBinding implements Unbinder {
   private CardIntroduceActivity target;
 
-  private View view2131624118;
+  private View btShareView;
 
-  private View view2131624113;
+  private View bGuideView;
 
-  private View view2131624119;
+  private View btApplyView;
 
   @UiThread
   public CardIntroduceActivity_ViewBinding(CardIntroduceActivity target) {
@@ -49,7 +49,7 @@ public class CardIntroduceActivity_ViewBinding implements Unbinder {
     // once for the listener.
     view = Utils.findRequiredView(source, R.id.bt_share, "field 'btShare' and method 'onViewClicked'");
     target.btShare = Utils.castView(view, R.id.bt_share, "field 'btShare'", Button.class);
-    view2131624118 = view;
+    btShareView = view;
     // All three buttons share one handler; target.onViewClicked must switch on the view id to tell
     // them apart.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class CardIntroduceActivity_ViewBinding implements Unbinder {
     });
     // b_guide has no field; the view is held only so unbind() can clear its listener.
     view = Utils.findRequiredView(source, R.id.b_guide, "method 'onViewClicked'");
-    view2131624113 = view;
+    bGuideView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class CardIntroduceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_apply, "method 'onViewClicked'");
-    view2131624119 = view;
+    btApplyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,11 +97,11 @@ public class CardIntroduceActivity_ViewBinding implements Unbinder {
 
     // Clearing the listeners drops the anonymous classes that capture target, so the activity is
     // no longer reachable from these views.
-    view2131624118.setOnClickListener(null);
-    view2131624118 = null;
-    view2131624113.setOnClickListener(null);
-    view2131624113 = null;
-    view2131624119.setOnClickListener(null);
-    view2131624119 = null;
+    btShareView.setOnClickListener(null);
+    btShareView = null;
+    bGuideView.setOnClickListener(null);
+    bGuideView = null;
+    btApplyView.setOnClickListener(null);
+    btApplyView = null;
   }
 }

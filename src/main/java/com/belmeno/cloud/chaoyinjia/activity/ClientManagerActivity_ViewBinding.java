@@ -19,11 +19,11 @@ import com.belmeno.cloud.chaoyinjia.R;
 public class ClientManagerActivity_ViewBinding implements Unbinder {
   private ClientManagerActivity target;
 
-  private View view2131624128;
+  private View tvSearchView;
 
-  private View view2131624129;
+  private View tvAgentView;
 
-  private View view2131624130;
+  private View tvCustomView;
 
   @UiThread
   public ClientManagerActivity_ViewBinding(ClientManagerActivity target) {
@@ -40,7 +40,7 @@ public class ClientManagerActivity_ViewBinding implements Unbinder {
     // The found view is cast for the field and also kept so unbind() can remove its listener.
     view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
     target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
-    view2131624128 = view;
+    tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class ClientManagerActivity_ViewBinding implements Unbinder {
     target.tvActive = Utils.findRequiredViewAsType(source, R.id.tv_active, "field 'tvActive'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_agent, "field 'tvAgent' and method 'onViewClicked'");
     target.tvAgent = Utils.castView(view, R.id.tv_agent, "field 'tvAgent'", TextView.class);
-    view2131624129 = view;
+    tvAgentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class ClientManagerActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_custom, "field 'tvCustom' and method 'onViewClicked'");
     target.tvCustom = Utils.castView(view, R.id.tv_custom, "field 'tvCustom'", TextView.class);
-    view2131624130 = view;
+    tvCustomView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,11 +89,11 @@ public class ClientManagerActivity_ViewBinding implements Unbinder {
     target.etPhone = null;
 
     // Removing the listeners releases the captured activity held by each anonymous handler.
-    view2131624128.setOnClickListener(null);
-    view2131624128 = null;
-    view2131624129.setOnClickListener(null);
-    view2131624129 = null;
-    view2131624130.setOnClickListener(null);
-    view2131624130 = null;
+    tvSearchView.setOnClickListener(null);
+    tvSearchView = null;
+    tvAgentView.setOnClickListener(null);
+    tvAgentView = null;
+    tvCustomView.setOnClickListener(null);
+    tvCustomView = null;
   }
 }

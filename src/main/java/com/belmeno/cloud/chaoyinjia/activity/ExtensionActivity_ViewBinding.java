@@ -17,9 +17,9 @@ import com.belmeno.cloud.chaoyinjia.R;
 public class ExtensionActivity_ViewBinding implements Unbinder {
   private ExtensionActivity target;
 
-  private View view2131624291;
+  private View titleRightBtnView;
 
-  private View view2131624132;
+  private View bPostView;
 
   @UiThread
   public ExtensionActivity_ViewBinding(ExtensionActivity target) {
@@ -36,7 +36,7 @@ public class ExtensionActivity_ViewBinding implements Unbinder {
     // These two buttons have no fields; their views are kept only so unbind() can detach the
     // listeners.
     view = Utils.findRequiredView(source, R.id.title_right_btn, "method 'onViewClicked'");
-    view2131624291 = view;
+    titleRightBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class ExtensionActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.b_post, "method 'onViewClicked'");
-    view2131624132 = view;
+    bPostView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,9 +64,9 @@ public class ExtensionActivity_ViewBinding implements Unbinder {
     target.ivPoster = null;
 
     // Detaching the listeners drops the handlers that capture the activity.
-    view2131624291.setOnClickListener(null);
-    view2131624291 = null;
-    view2131624132.setOnClickListener(null);
-    view2131624132 = null;
+    titleRightBtnView.setOnClickListener(null);
+    titleRightBtnView = null;
+    bPostView.setOnClickListener(null);
+    bPostView = null;
   }
 }

@@ -21,7 +21,7 @@ import com.belmeno.cloud.chaoyinjia.pub.view.XCFlowLayout;
 public class HelpCenterActivity_ViewBinding implements Unbinder {
   private HelpCenterActivity target;
 
-  private View view2131624135;
+  private View ivSearchView;
 
   @UiThread
   public HelpCenterActivity_ViewBinding(HelpCenterActivity target) {
@@ -41,7 +41,7 @@ public class HelpCenterActivity_ViewBinding implements Unbinder {
     target.listView = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listView'", MListView.class);
     target.tvHotAnswer = Utils.findRequiredViewAsType(source, R.id.tv_hot_answer, "field 'tvHotAnswer'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_search, "method 'onViewClicked'");
-    view2131624135 = view;
+    ivSearchView = view;
     // The debouncing listener drops rapid repeat taps, so one burst sends one search.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class HelpCenterActivity_ViewBinding implements Unbinder {
     target.tvHotAnswer = null;
 
     // The listener holds the activity; clearing it lets the activity be collected.
-    view2131624135.setOnClickListener(null);
-    view2131624135 = null;
+    ivSearchView.setOnClickListener(null);
+    ivSearchView = null;
   }
 }

@@ -23,15 +23,15 @@ public class IncomeActivity_ViewBinding implements Unbinder {
   /**
    * One field per clickable view so unbind can remove each listener.
    */
-  private View view2131624128;
+  private View tvSearchView;
 
-  private View view2131624141;
+  private View tvExtractView;
 
-  private View view2131624142;
+  private View tvSettlementView;
 
-  private View view2131624143;
+  private View tvOperateView;
 
-  private View view2131624109;
+  private View postBtnView;
 
   @UiThread
   public IncomeActivity_ViewBinding(IncomeActivity target) {
@@ -47,7 +47,7 @@ public class IncomeActivity_ViewBinding implements Unbinder {
     // One lookup fills both the field and the click target, so the same view is cast and wired.
     view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
     target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
-    view2131624128 = view;
+    tvSearchView = view;
     // Debouncing drops fast repeat taps; all five views route to onViewClicked with the view
     // tapped.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class IncomeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_extract, "field 'tvExtract' and method 'onViewClicked'");
     target.tvExtract = Utils.castView(view, R.id.tv_extract, "field 'tvExtract'", TextView.class);
-    view2131624141 = view;
+    tvExtractView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class IncomeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_settlement, "field 'tvSettlement' and method 'onViewClicked'");
     target.tvSettlement = Utils.castView(view, R.id.tv_settlement, "field 'tvSettlement'", TextView.class);
-    view2131624142 = view;
+    tvSettlementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class IncomeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_operate, "field 'tvOperate' and method 'onViewClicked'");
     target.tvOperate = Utils.castView(view, R.id.tv_operate, "field 'tvOperate'", TextView.class);
-    view2131624143 = view;
+    tvOperateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class IncomeActivity_ViewBinding implements Unbinder {
     target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
     // The post button has no field, only a click binding.
     view = Utils.findRequiredView(source, R.id.post_btn, "method 'onViewClicked'");
-    view2131624109 = view;
+    postBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,15 +115,15 @@ public class IncomeActivity_ViewBinding implements Unbinder {
     target.etPhone = null;
 
     // Removing listeners breaks the link from the views back to the activity.
-    view2131624128.setOnClickListener(null);
-    view2131624128 = null;
-    view2131624141.setOnClickListener(null);
-    view2131624141 = null;
-    view2131624142.setOnClickListener(null);
-    view2131624142 = null;
-    view2131624143.setOnClickListener(null);
-    view2131624143 = null;
-    view2131624109.setOnClickListener(null);
-    view2131624109 = null;
+    tvSearchView.setOnClickListener(null);
+    tvSearchView = null;
+    tvExtractView.setOnClickListener(null);
+    tvExtractView = null;
+    tvSettlementView.setOnClickListener(null);
+    tvSettlementView = null;
+    tvOperateView.setOnClickListener(null);
+    tvOperateView = null;
+    postBtnView.setOnClickListener(null);
+    postBtnView = null;
   }
 }

@@ -19,11 +19,11 @@ import com.belmeno.cloud.chaoyinjia.R;
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
-  private View view2131624150;
+  private View codeBtnView;
 
-  private View view2131624109;
+  private View postBtnView;
 
-  private View view2131624123;
+  private View llWxView;
 
   @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
@@ -43,7 +43,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.code_btn, "field 'codeBtn' and method 'onViewClicked'");
     target.codeBtn = Utils.castView(view, R.id.code_btn, "field 'codeBtn'", Button.class);
     // The clicked view is kept so unbind() can detach its listener.
-    view2131624150 = view;
+    codeBtnView = view;
     // DebouncingOnClickListener drops a second click that arrives before the first is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.post_btn, "field 'postBtn' and method 'onViewClicked'");
     target.postBtn = Utils.castView(view, R.id.post_btn, "field 'postBtn'", Button.class);
-    view2131624109 = view;
+    postBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     // ll_wx has a click handler but no field, so only its view reference is stored.
     view = Utils.findRequiredView(source, R.id.ll_wx, "method 'onViewClicked'");
-    view2131624123 = view;
+    llWxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,11 +86,11 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
     // Listeners are cleared so the views no longer hold the activity through the anonymous
     // classes.
-    view2131624150.setOnClickListener(null);
-    view2131624150 = null;
-    view2131624109.setOnClickListener(null);
-    view2131624109 = null;
-    view2131624123.setOnClickListener(null);
-    view2131624123 = null;
+    codeBtnView.setOnClickListener(null);
+    codeBtnView = null;
+    postBtnView.setOnClickListener(null);
+    postBtnView = null;
+    llWxView.setOnClickListener(null);
+    llWxView = null;
   }
 }

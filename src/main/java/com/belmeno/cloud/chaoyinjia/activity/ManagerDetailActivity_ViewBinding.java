@@ -17,9 +17,9 @@ import com.belmeno.cloud.chaoyinjia.R;
 public class ManagerDetailActivity_ViewBinding implements Unbinder {
   private ManagerDetailActivity target;
 
-  private View view2131624122;
+  private View llPhoneView;
 
-  private View view2131624123;
+  private View llWxView;
 
   @UiThread
   public ManagerDetailActivity_ViewBinding(ManagerDetailActivity target) {
@@ -37,7 +37,7 @@ public class ManagerDetailActivity_ViewBinding implements Unbinder {
     target.tvJobNumber = Utils.findRequiredViewAsType(source, R.id.tv_job_number, "field 'tvJobNumber'", TextView.class);
     // ll_phone has no field; only its view is kept so its listener can be cleared.
     view = Utils.findRequiredView(source, R.id.ll_phone, "method 'onViewClicked'");
-    view2131624122 = view;
+    llPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class ManagerDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_wx, "method 'onViewClicked'");
-    view2131624123 = view;
+    llWxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,9 +66,9 @@ public class ManagerDetailActivity_ViewBinding implements Unbinder {
     target.tvJobNumber = null;
 
     // Clearing listeners stops the views from referencing the activity after unbind.
-    view2131624122.setOnClickListener(null);
-    view2131624122 = null;
-    view2131624123.setOnClickListener(null);
-    view2131624123 = null;
+    llPhoneView.setOnClickListener(null);
+    llPhoneView = null;
+    llWxView.setOnClickListener(null);
+    llWxView = null;
   }
 }

@@ -16,7 +16,7 @@ import com.belmeno.cloud.chaoyinjia.R;
 public class OrderListActivity_ViewBinding implements Unbinder {
   private OrderListActivity target;
 
-  private View view2131624128;
+  private View tvSearchView;
 
   @UiThread
   public OrderListActivity_ViewBinding(OrderListActivity target) {
@@ -32,7 +32,7 @@ public class OrderListActivity_ViewBinding implements Unbinder {
     target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
     target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
-    view2131624128 = view;
+    tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class OrderListActivity_ViewBinding implements Unbinder {
     target.etPhone = null;
     target.tvSearch = null;
 
-    view2131624128.setOnClickListener(null);
-    view2131624128 = null;
+    tvSearchView.setOnClickListener(null);
+    tvSearchView = null;
   }
 }

@@ -15,7 +15,7 @@ import com.belmeno.cloud.chaoyinjia.R;
 public class PersonalImfActivity_ViewBinding implements Unbinder {
   private PersonalImfActivity target;
 
-  private View view2131624155;
+  private View llLoginOutView;
 
   @UiThread
   public PersonalImfActivity_ViewBinding(PersonalImfActivity target) {
@@ -33,7 +33,7 @@ public class PersonalImfActivity_ViewBinding implements Unbinder {
     target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
     target.tvCardNo = Utils.findRequiredViewAsType(source, R.id.tv_card_no, "field 'tvCardNo'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_login_out, "method 'onViewClicked'");
-    view2131624155 = view;
+    llLoginOutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class PersonalImfActivity_ViewBinding implements Unbinder {
     target.tvPhone = null;
     target.tvCardNo = null;
 
-    view2131624155.setOnClickListener(null);
-    view2131624155 = null;
+    llLoginOutView.setOnClickListener(null);
+    llLoginOutView = null;
   }
 }

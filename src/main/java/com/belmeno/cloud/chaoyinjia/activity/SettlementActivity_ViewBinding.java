@@ -19,7 +19,7 @@ import com.belmeno.cloud.chaoyinjia.R;
 public class SettlementActivity_ViewBinding implements Unbinder {
   private SettlementActivity target;
 
-  private View view2131624109;
+  private View postBtnView;
 
   @UiThread
   public SettlementActivity_ViewBinding(SettlementActivity target) {
@@ -39,7 +39,7 @@ public class SettlementActivity_ViewBinding implements Unbinder {
     target.tvIncome = Utils.findRequiredViewAsType(source, R.id.tv_income, "field 'tvIncome'", TextView.class);
     target.tvNotSettled = Utils.findRequiredViewAsType(source, R.id.tv_not_settled, "field 'tvNotSettled'", TextView.class);
     view = Utils.findRequiredView(source, R.id.post_btn, "method 'onViewClicked'");
-    view2131624109 = view;
+    postBtnView = view;
     // The debouncing listener drops a second click that arrives before the first is handled, so a
     // double tap posts once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class SettlementActivity_ViewBinding implements Unbinder {
 
     // The listener is removed so the view no longer holds the activity through the anonymous
     // class.
-    view2131624109.setOnClickListener(null);
-    view2131624109 = null;
+    postBtnView.setOnClickListener(null);
+    postBtnView = null;
   }
 }

@@ -17,9 +17,9 @@ import com.belmeno.cloud.chaoyinjia.R;
 public class WxLoginActivity_ViewBinding implements Unbinder {
   private WxLoginActivity target;
 
-  private View view2131624109;
+  private View postBtnView;
 
-  private View view2131624123;
+  private View llWxView;
 
   @UiThread
   public WxLoginActivity_ViewBinding(WxLoginActivity target) {
@@ -34,7 +34,7 @@ public class WxLoginActivity_ViewBinding implements Unbinder {
     View view;
     // Throws if the layout lacks this id, so both buttons must exist.
     view = Utils.findRequiredView(source, R.id.post_btn, "method 'onViewClicked'");
-    view2131624109 = view;
+    postBtnView = view;
     // Debouncing drops a rapid second tap, so one tap sends one auth request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class WxLoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_wx, "method 'onViewClicked'");
-    view2131624123 = view;
+    llWxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,9 +60,9 @@ public class WxLoginActivity_ViewBinding implements Unbinder {
     target = null;
 
     // Listeners are cleared so the views stop referencing the activity.
-    view2131624109.setOnClickListener(null);
-    view2131624109 = null;
-    view2131624123.setOnClickListener(null);
-    view2131624123 = null;
+    postBtnView.setOnClickListener(null);
+    postBtnView = null;
+    llWxView.setOnClickListener(null);
+    llWxView = null;
   }
 }

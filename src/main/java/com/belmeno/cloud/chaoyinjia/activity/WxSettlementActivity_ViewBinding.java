@@ -16,7 +16,7 @@ import com.belmeno.cloud.chaoyinjia.R;
 public class WxSettlementActivity_ViewBinding implements Unbinder {
   private WxSettlementActivity target;
 
-  private View view2131624291;
+  private View titleRightBtnView;
 
   @UiThread
   public WxSettlementActivity_ViewBinding(WxSettlementActivity target) {
@@ -31,7 +31,7 @@ public class WxSettlementActivity_ViewBinding implements Unbinder {
     View view;
     // Throws if the title bar lacks this id.
     view = Utils.findRequiredView(source, R.id.title_right_btn, "method 'onViewClicked'");
-    view2131624291 = view;
+    titleRightBtnView = view;
     // The debouncing listener keeps a double tap from opening the share dialog twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class WxSettlementActivity_ViewBinding implements Unbinder {
     target = null;
 
     // Removing the listener drops the view's reference to the activity.
-    view2131624291.setOnClickListener(null);
-    view2131624291 = null;
+    titleRightBtnView.setOnClickListener(null);
+    titleRightBtnView = null;
   }
 }

@@ -21,9 +21,9 @@ public class ActivitysFragment_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can detach the tv_city listener.
    */
-  private View view2131624243;
+  private View tvCityView;
 
-  private View view2131624244;
+  private View tvShareView;
 
   @UiThread
   public ActivitysFragment_ViewBinding(final ActivitysFragment target, View source) {
@@ -33,7 +33,7 @@ public class ActivitysFragment_ViewBinding implements Unbinder {
     // Throws if R.id.gv is absent or not an MListView, so the layout must contain it.
     target.lv = Utils.findRequiredViewAsType(source, R.id.gv, "field 'lv'", MListView.class);
     view = Utils.findRequiredView(source, R.id.tv_city, "method 'onViewClicked'");
-    view2131624243 = view;
+    tvCityView = view;
     // Debouncing listener drops rapid repeat taps, so one tap opens the city picker once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +42,7 @@ public class ActivitysFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_share, "method 'onViewClicked'");
-    view2131624244 = view;
+    tvShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,9 +65,9 @@ public class ActivitysFragment_ViewBinding implements Unbinder {
 
     // Listeners are removed so the views no longer hold the fragment through the anonymous
     // classes.
-    view2131624243.setOnClickListener(null);
-    view2131624243 = null;
-    view2131624244.setOnClickListener(null);
-    view2131624244 = null;
+    tvCityView.setOnClickListener(null);
+    tvCityView = null;
+    tvShareView.setOnClickListener(null);
+    tvShareView = null;
   }
 }

@@ -25,23 +25,23 @@ public class MainFragment_ViewBinding implements Unbinder {
   /**
    * Each stored view is kept only so unbind can clear its listener.
    */
-  private View view2131624251;
+  private View btBeAgentView;
 
-  private View view2131624252;
+  private View promotionBtnView;
 
-  private View view2131624109;
+  private View postBtnView;
 
-  private View view2131624249;
+  private View llRecommendView;
 
-  private View view2131624253;
+  private View llApplyView;
 
-  private View view2131624254;
+  private View llProgressView;
 
-  private View view2131624255;
+  private View llReturnView;
 
-  private View view2131624256;
+  private View llPersonalView;
 
-  private View view2131624120;
+  private View ciHeadView;
 
   @UiThread
   public MainFragment_ViewBinding(final MainFragment target, View source) {
@@ -55,7 +55,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     // checks the type.
     view = Utils.findRequiredView(source, R.id.bt_be_agent, "field 'beAgentBtn' and method 'onViewClicked'");
     target.beAgentBtn = Utils.castView(view, R.id.bt_be_agent, "field 'beAgentBtn'", Button.class);
-    view2131624251 = view;
+    btBeAgentView = view;
     // Debouncing drops quick repeat taps, so one tap starts one screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.promotion_btn, "field 'promotionBtn' and method 'onViewClicked'");
     target.promotionBtn = Utils.castView(view, R.id.promotion_btn, "field 'promotionBtn'", Button.class);
-    view2131624252 = view;
+    promotionBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.post_btn, "field 'postBtn' and method 'onViewClicked'");
     target.postBtn = Utils.castView(view, R.id.post_btn, "field 'postBtn'", Button.class);
-    view2131624109 = view;
+    postBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     target.ivBeAgent = Utils.findRequiredViewAsType(source, R.id.iv_be_agent, "field 'ivBeAgent'", ImageView.class);
     // ll_recommend is wired even though its click case does nothing.
     view = Utils.findRequiredView(source, R.id.ll_recommend, "method 'onViewClicked'");
-    view2131624249 = view;
+    llRecommendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class MainFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_apply, "method 'onViewClicked'");
-    view2131624253 = view;
+    llApplyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class MainFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_progress, "method 'onViewClicked'");
-    view2131624254 = view;
+    llProgressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,7 +110,7 @@ public class MainFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_return, "method 'onViewClicked'");
-    view2131624255 = view;
+    llReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -118,7 +118,7 @@ public class MainFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_personal, "method 'onViewClicked'");
-    view2131624256 = view;
+    llPersonalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -127,7 +127,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     });
     // Head image clicks open personal info; updateHead changes only the image.
     view = Utils.findRequiredView(source, R.id.ci_head, "method 'onViewClicked'");
-    view2131624120 = view;
+    ciHeadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -158,23 +158,23 @@ public class MainFragment_ViewBinding implements Unbinder {
 
     // Listeners are removed before the references are dropped, breaking the view-to-fragment link
     // through each listener.
-    view2131624251.setOnClickListener(null);
-    view2131624251 = null;
-    view2131624252.setOnClickListener(null);
-    view2131624252 = null;
-    view2131624109.setOnClickListener(null);
-    view2131624109 = null;
-    view2131624249.setOnClickListener(null);
-    view2131624249 = null;
-    view2131624253.setOnClickListener(null);
-    view2131624253 = null;
-    view2131624254.setOnClickListener(null);
-    view2131624254 = null;
-    view2131624255.setOnClickListener(null);
-    view2131624255 = null;
-    view2131624256.setOnClickListener(null);
-    view2131624256 = null;
-    view2131624120.setOnClickListener(null);
-    view2131624120 = null;
+    btBeAgentView.setOnClickListener(null);
+    btBeAgentView = null;
+    promotionBtnView.setOnClickListener(null);
+    promotionBtnView = null;
+    postBtnView.setOnClickListener(null);
+    postBtnView = null;
+    llRecommendView.setOnClickListener(null);
+    llRecommendView = null;
+    llApplyView.setOnClickListener(null);
+    llApplyView = null;
+    llProgressView.setOnClickListener(null);
+    llProgressView = null;
+    llReturnView.setOnClickListener(null);
+    llReturnView = null;
+    llPersonalView.setOnClickListener(null);
+    llPersonalView = null;
+    ciHeadView.setOnClickListener(null);
+    ciHeadView = null;
   }
 }

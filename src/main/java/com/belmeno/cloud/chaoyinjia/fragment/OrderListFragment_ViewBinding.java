@@ -24,13 +24,13 @@ public class OrderListFragment_ViewBinding implements Unbinder {
   /**
    * Each clickable view is held here so unbind() can remove its listener.
    */
-  private View view2131624260;
+  private View rlPageView;
 
-  private View view2131624145;
+  private View llPageView;
 
-  private View view2131624258;
+  private View ivUpView;
 
-  private View view2131624259;
+  private View ivDownView;
 
   @UiThread
   public OrderListFragment_ViewBinding(final OrderListFragment target, View source) {
@@ -43,7 +43,7 @@ public class OrderListFragment_ViewBinding implements Unbinder {
     // rl_page is both a bound field and a click target, so it is looked up once and used for both.
     view = Utils.findRequiredView(source, R.id.rl_page, "field 'rlPage' and method 'onViewClicked'");
     target.rlPage = Utils.castView(view, R.id.rl_page, "field 'rlPage'", RelativeLayout.class);
-    view2131624260 = view;
+    rlPageView = view;
     // DebouncingOnClickListener drops a second click that arrives before the first is handled, so
     // quick repeated taps do not send duplicate page requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class OrderListFragment_ViewBinding implements Unbinder {
     });
     target.ivNull = Utils.findRequiredViewAsType(source, R.id.iv_null, "field 'ivNull'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_page, "method 'onViewClicked'");
-    view2131624145 = view;
+    llPageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class OrderListFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_up, "method 'onViewClicked'");
-    view2131624258 = view;
+    ivUpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class OrderListFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_down, "method 'onViewClicked'");
-    view2131624259 = view;
+    ivDownView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,13 +96,13 @@ public class OrderListFragment_ViewBinding implements Unbinder {
 
     // Removing the listeners drops their references to the fragment, so the views no longer keep
     // it reachable.
-    view2131624260.setOnClickListener(null);
-    view2131624260 = null;
-    view2131624145.setOnClickListener(null);
-    view2131624145 = null;
-    view2131624258.setOnClickListener(null);
-    view2131624258 = null;
-    view2131624259.setOnClickListener(null);
-    view2131624259 = null;
+    rlPageView.setOnClickListener(null);
+    rlPageView = null;
+    llPageView.setOnClickListener(null);
+    llPageView = null;
+    ivUpView.setOnClickListener(null);
+    ivUpView = null;
+    ivDownView.setOnClickListener(null);
+    ivDownView = null;
   }
 }

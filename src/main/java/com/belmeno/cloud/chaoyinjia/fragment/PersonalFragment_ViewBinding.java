@@ -23,17 +23,17 @@ import com.belmeno.cloud.chaoyinjia.R;
 public class PersonalFragment_ViewBinding implements Unbinder {
   private PersonalFragment target;
 
-  private View view2131624266;
+  private View llSettlementView;
 
-  private View view2131624262;
+  private View llPersonalImfView;
 
-  private View view2131624265;
+  private View llTotalIncomeView;
 
-  private View view2131624269;
+  private View llOrderView;
 
-  private View view2131624270;
+  private View llServiceView;
 
-  private View view2131624132;
+  private View bPostView;
 
   @UiThread
   public PersonalFragment_ViewBinding(final PersonalFragment target, View source) {
@@ -73,7 +73,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
     target.llSettlement = Utils.castView(view, R.id.ll_settlement, "field 'llSettlement'", LinearLayout.class);
     // The listener view is kept so unbind can detach the listener even after the target's fields
     // are cleared.
-    view2131624266 = view;
+    llSettlementView = view;
     // Debouncing drops a second click that comes before the first is handled, so one tap runs
     // onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -86,7 +86,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
     });
     // This and the next views are bound only for clicks, with no field on the fragment.
     view = Utils.findRequiredView(source, R.id.ll_personal_imf, "method 'onViewClicked'");
-    view2131624262 = view;
+    llPersonalImfView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_total_income, "method 'onViewClicked'");
-    view2131624265 = view;
+    llTotalIncomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_order, "method 'onViewClicked'");
-    view2131624269 = view;
+    llOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,7 +110,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_service, "method 'onViewClicked'");
-    view2131624270 = view;
+    llServiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -118,7 +118,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.b_post, "method 'onViewClicked'");
-    view2131624132 = view;
+    bPostView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -165,17 +165,17 @@ public class PersonalFragment_ViewBinding implements Unbinder {
 
     // Listeners are removed so the views no longer hold the fragment through the anonymous classes
     // once unbound.
-    view2131624266.setOnClickListener(null);
-    view2131624266 = null;
-    view2131624262.setOnClickListener(null);
-    view2131624262 = null;
-    view2131624265.setOnClickListener(null);
-    view2131624265 = null;
-    view2131624269.setOnClickListener(null);
-    view2131624269 = null;
-    view2131624270.setOnClickListener(null);
-    view2131624270 = null;
-    view2131624132.setOnClickListener(null);
-    view2131624132 = null;
+    llSettlementView.setOnClickListener(null);
+    llSettlementView = null;
+    llPersonalImfView.setOnClickListener(null);
+    llPersonalImfView = null;
+    llTotalIncomeView.setOnClickListener(null);
+    llTotalIncomeView = null;
+    llOrderView.setOnClickListener(null);
+    llOrderView = null;
+    llServiceView.setOnClickListener(null);
+    llServiceView = null;
+    bPostView.setOnClickListener(null);
+    bPostView = null;
   }
 }

@@ -16,7 +16,7 @@ import com.belmeno.cloud.chaoyinjia.R;
 public class ReturnFragment_ViewBinding implements Unbinder {
   private ReturnFragment target;
 
-  private View view2131624109;
+  private View postBtnView;
 
   @UiThread
   public ReturnFragment_ViewBinding(final ReturnFragment target, View source) {
@@ -24,7 +24,7 @@ public class ReturnFragment_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.post_btn, "method 'onViewClicked'");
-    view2131624109 = view;
+    postBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class ReturnFragment_ViewBinding implements Unbinder {
 
 
     // The listener is removed so the button no longer refers to the fragment after unbind.
-    view2131624109.setOnClickListener(null);
-    view2131624109 = null;
+    postBtnView.setOnClickListener(null);
+    postBtnView = null;
   }
 }
