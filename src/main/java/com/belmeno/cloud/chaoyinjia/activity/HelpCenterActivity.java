@@ -153,7 +153,7 @@ public class HelpCenterActivity extends MyActivityBase {
                         lp.topMargin = (int) getResources().getDimension(R.dimen.x15);
                         for (int i = 0; i < strings.length; i++) {
                             View view = getLayoutInflater().inflate(R.layout.adapter_hot_question, null);
-                            final TextView textView = (TextView) view.findViewById(R.id.tv_name);
+                            final TextView textView = view.findViewById(R.id.tv_name);
                             textView.setText(strings[i]);
                             xcFlowLayout.addView(view, lp);
                             view.setOnClickListener(new View.OnClickListener() {

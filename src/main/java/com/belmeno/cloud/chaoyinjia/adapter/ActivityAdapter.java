@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import com.belmeno.cloud.chaoyinjia.R;
 import com.belmeno.cloud.chaoyinjia.pub.ViewHolder;
@@ -36,8 +35,8 @@ public class ActivityAdapter extends MBaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             view = getLayoutInflater().inflate(R.layout.adapter_activity, null);
-            holder.activityLayout = (LinearLayout) view.findViewById(R.id.ll_activitys);
-            holder.itemLayout = (LinearLayout) view.findViewById(R.id.ll_item);
+            holder.activityLayout = view.findViewById(R.id.ll_activitys);
+            holder.itemLayout = view.findViewById(R.id.ll_item);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.belmeno.cloud.chaoyinjia.R;
 import com.belmeno.cloud.chaoyinjia.pub.ViewHolder;
@@ -49,8 +48,8 @@ public class BankAdapter2 extends MBaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             view = getLayoutInflater().inflate(R.layout.adapter_bank2, null);
-            holder.ivCard = (ImageView) view.findViewById(R.id.iv_card);
-            holder.tvName = (TextView) view.findViewById(R.id.tv_name);
+            holder.ivCard = view.findViewById(R.id.iv_card);
+            holder.tvName = view.findViewById(R.id.tv_name);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -3,9 +3,6 @@ package com.belmeno.cloud.chaoyinjia.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.belmeno.cloud.chaoyinjia.R;
 import com.belmeno.cloud.chaoyinjia.pub.AppConfig;
@@ -55,13 +52,13 @@ public class BankAdapter3 extends MBaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             view = getLayoutInflater().inflate(R.layout.adapter_bank3, null);
-            holder.ivCard = (ImageView) view.findViewById(R.id.iv_card);
-            holder.tvName = (TextView) view.findViewById(R.id.tv_name);
-            holder.tvFlag = (TextView) view.findViewById(R.id.tv_flag);
-            holder.tvContent = (TextView) view.findViewById(R.id.tv_content);
-            holder.tvPrize = (TextView) view.findViewById(R.id.tv_prize);
-            holder.tvBonus = (TextView) view.findViewById(R.id.tv_bonus);
-            holder.llBonus = (LinearLayout) view.findViewById(R.id.ll_bonus);
+            holder.ivCard = view.findViewById(R.id.iv_card);
+            holder.tvName = view.findViewById(R.id.tv_name);
+            holder.tvFlag = view.findViewById(R.id.tv_flag);
+            holder.tvContent = view.findViewById(R.id.tv_content);
+            holder.tvPrize = view.findViewById(R.id.tv_prize);
+            holder.tvBonus = view.findViewById(R.id.tv_bonus);
+            holder.llBonus = view.findViewById(R.id.ll_bonus);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -6,12 +6,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.aplus.kira.kiralibrary.Mdialog;
 import com.aplus.kira.kiralibrary.tools.UsualTools;
-import com.aplus.kira.kiralibrary.view.circularimg.CircularImage;
 import com.belmeno.cloud.chaoyinjia.R;
 import com.belmeno.cloud.chaoyinjia.pub.ViewHolder;
 import com.belmeno.cloud.chaoyinjia.pub.base.MBaseAdapter;
@@ -72,12 +69,12 @@ public class ClientManagerAdapter extends MBaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             view = getLayoutInflater().inflate(R.layout.adapter_client_manager, null);
-            holder.circularImage = (CircularImage) view.findViewById(R.id.ci);
-            holder.tvName = (TextView) view.findViewById(R.id.tv_name);
-            holder.tvId = (TextView) view.findViewById(R.id.tv_id);
-            holder.tvTime = (TextView) view.findViewById(R.id.tv_time);
-            holder.ivPhone = (ImageView) view.findViewById(R.id.iv_phone);
-            holder.wxImg = (ImageView) view.findViewById(R.id.iv_wx);
+            holder.circularImage = view.findViewById(R.id.ci);
+            holder.tvName = view.findViewById(R.id.tv_name);
+            holder.tvId = view.findViewById(R.id.tv_id);
+            holder.tvTime = view.findViewById(R.id.tv_time);
+            holder.ivPhone = view.findViewById(R.id.iv_phone);
+            holder.wxImg = view.findViewById(R.id.iv_wx);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -3,7 +3,6 @@ package com.belmeno.cloud.chaoyinjia.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.belmeno.cloud.chaoyinjia.R;
 import com.belmeno.cloud.chaoyinjia.pub.ViewHolder;
@@ -35,7 +34,7 @@ public class HotQuestionAdapter extends MBaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             view = getLayoutInflater().inflate(R.layout.adapter_hot_question, null);
-            holder.tvName = (TextView) view.findViewById(R.id.tv_name);
+            holder.tvName = view.findViewById(R.id.tv_name);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -3,7 +3,6 @@ package com.belmeno.cloud.chaoyinjia.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.aplus.kira.kiralibrary.tools.UsualTools;
 import com.belmeno.cloud.chaoyinjia.R;
@@ -50,11 +49,11 @@ public class IncomeAdapter extends MBaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             view = getLayoutInflater().inflate(R.layout.adapter_income, null);
-            holder.tvCard = (TextView) view.findViewById(R.id.tv_card);
-            holder.tvName = (TextView) view.findViewById(R.id.tv_name);
-            holder.tvPhone = (TextView) view.findViewById(R.id.tv_phone);
-            holder.tvTime = (TextView) view.findViewById(R.id.tv_time);
-            holder.tvMoney = (TextView) view.findViewById(R.id.tv_money);
+            holder.tvCard = view.findViewById(R.id.tv_card);
+            holder.tvName = view.findViewById(R.id.tv_name);
+            holder.tvPhone = view.findViewById(R.id.tv_phone);
+            holder.tvTime = view.findViewById(R.id.tv_time);
+            holder.tvMoney = view.findViewById(R.id.tv_money);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -47,7 +47,7 @@ public class MainBannerAdapter extends MBaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             view = getLayoutInflater().inflate(R.layout.adapter_main_banner, null);
-            holder.ivBanner = (ImageView) view.findViewById(R.id.iv_banner);
+            holder.ivBanner = view.findViewById(R.id.iv_banner);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -93,9 +93,9 @@ public class ClientManagerFragment extends MyFragmentBase {
                     if (r.getCode() == 200) {
                         Type t = new TypeToken<List<MemberListData>>() {
                         }.getType();
-                        // Gson builds an ArrayList for List types, which is what this cast relies
-                        // on.
-                        ArrayList<MemberListData> l = (ArrayList<MemberListData>) new Gson().fromJson(r.getDesData(), t);
+                        // Gson builds an ArrayList for List types, which is what this assignment
+                        // relies on.
+                        ArrayList<MemberListData> l = new Gson().fromJson(r.getDesData(), t);
                         list.addAll(l);
                         adapter.dataChange(list);
                         // tvNull is toggled only on code 200; on other codes the previous

@@ -189,7 +189,7 @@ public class MainFragment extends MyFragmentBase {
                     if (r.getCode() == 200) {
                         Type t = new TypeToken<List<MainBannerData>>() {
                         }.getType();
-                        ArrayList<MainBannerData> l = (ArrayList<MainBannerData>) new Gson().fromJson(r.getDesData(), t);
+                        ArrayList<MainBannerData> l = new Gson().fromJson(r.getDesData(), t);
                         // Cleared in place and refilled, so repeated resumes replace banners
                         // instead of appending.
                         list.clear();

@@ -27,7 +27,7 @@ public class BonusDialog implements View.OnClickListener {
         dialog= Mdialog.createMyViewAndStyleDialog(activity,R.style.my_style_dialog,view);
         ViewTools.setViewClickListener(view,R.id.l_dialog,this);
 
-        ImageView levelIv=(ImageView)view.findViewById(R.id.iv_level);
+        ImageView levelIv=view.findViewById(R.id.iv_level);
         //等级为1时隐藏等级标识，否则按等级调整其左边距
         if(AppConfig.getInstance().getLevelFlag()==1){
             ViewTools.setGone(view,R.id.iv_level);

@@ -28,7 +28,7 @@ public class PostDialog implements View.OnClickListener {
     public PostDialog(final Activity activity) {
         this.activity=activity;
         this.view=LayoutInflater.from(activity).inflate(R.layout.dialog_post,null);
-        this.codeBtn=(Button)view.findViewById(R.id.b_code);
+        this.codeBtn=view.findViewById(R.id.b_code);
         dialog= Mdialog.createMyViewAndStyleDialog(activity,R.style.my_style_dialog,view);
         ViewTools.setViewClickListener(view,R.id.l_dialog,this);
         // Sixty-second countdown; the button text reads 60 minus the tick, so tick 15 shows "45s".
