@@ -1,5 +1,6 @@
 package com.belmeno.cloud.chaoyinjia.activity;
 
+import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -56,10 +57,10 @@ public class ExtensionActivity extends MyActivityBase {
             public boolean onLongClick(View view) {
                 // Saving goes ahead only with the write permission; otherwise it is requested and
                 // downLoad runs from the grant callback.
-                if (PermissionUtil.getInstance(getApplicationContext()).checkPermissionGrant("android.permission.WRITE_EXTERNAL_STORAGE")) {
+                if (PermissionUtil.getInstance(getApplicationContext()).checkPermissionGrant(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     downLoad();
                 } else {
-                    PermissionUtil.getInstance(getApplicationContext()).requestPermisson(ExtensionActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE", new PermissionCallback.TwoMethodCallback() {
+                    PermissionUtil.getInstance(getApplicationContext()).requestPermisson(ExtensionActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionCallback.TwoMethodCallback() {
                         @Override
                         public void onSuccessCallback(String[] permissions) {
                             downLoad();
